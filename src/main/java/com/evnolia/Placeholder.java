@@ -1,0 +1,7 @@
+package com.evnolia;
+
+/**
+ * An empty interface; implementing it adds no methods.
+ */
+public interface Placeholder {
+}

@@ -1,0 +1,1111 @@
+package com.evnolia.celestial;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.InputType;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
+import android.view.WindowManager;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.B;
+import androidx.fragment.app.g;
+
+import com.evnolia.DateInputWatcher;
+import com.evnolia.LatitudeInputWatcher;
+import com.evnolia.LongitudeInputWatcher;
+import com.evnolia.R;
+import com.evnolia.TimeTextWatcher;
+import util.format.AngleFormat;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+public class CelestialFixFragment extends g implements View.OnClickListener {
+
+	private final double degToRad = Math.PI / 180.0;
+
+	public static double correction, azimuth, declination,
+	course, speed, drLatitude, drLongitude, heightOfEye, temperature, pressure,
+			/* current fix */
+			fixLatitude, fixLongitude,
+
+			initialLatitude, initialLongitude; /*
+												 * initial position , before
+												 * fix
+												 */
+
+	private double elapsedHours = 0; /*
+									 * elapsed sight time in hours, shared
+									 * between computeSights() and computeFix()
+									 */
+	private int viewIdCounter = 0;
+	private int screenWidth;
+
+	/* DR date and time */
+	int day, month, year, hour, minute, second;
+	Button latHemisphereButton, longHemisphereButton;
+	TableLayout sightTable;
+
+	public static ArrayList<String> resultValues;
+	public static ArrayList<String> starNames;
+
+	/* inputs collected from the highest view id down to the lowest */
+	public ArrayList<String> rawInputs;
+    public ArrayList<String> inputs; /*
+									 * reversed raw data, so in the order the
+									 * sights were added
+									 */
+
+	/* fields of the DR position dialog */
+	EditText latField, longField, dateField, timeField, courseField,
+			speedField;
+
+	public static ArrayList<String> exportRows;
+	Context appContext;
+
+	/**
+	 * Inflates the fix screen and hooks up its buttons.
+	 */
+	@Override
+	public View a (LayoutInflater inflater,
+							 ViewGroup container,
+							 Bundle savedInstanceState) {
+
+		View view = inflater.inflate (R.layout.newcelfix_lay, container, false);
+		i (true);
+		appContext = f ().getApplicationContext ();
+		/* sight details table */
+		sightTable = (TableLayout) view.findViewById (R.id.addsight_tableLayout);
+
+		view.findViewById (R.id.new_drbutton).setOnClickListener (this);
+		view.findViewById (R.id.new_sightaddbutton).setOnClickListener (this);
+		view.findViewById (R.id.new_sightcalcbutton).setOnClickListener (this);
+		view.findViewById (R.id.new_sightplotbutton).setOnClickListener (this);
+		view.findViewById (R.id.new_sightexportbutton).setOnClickListener (this);
+		// These lists are recreated on every inflation. The static ones are shared by all
+		// instances and replaced here.
+		rawInputs = new ArrayList<> ();
+		exportRows = new ArrayList<> ();
+		inputs = new ArrayList<> (); // stores sight data
+		resultValues = new ArrayList<> (); // stores processed values
+		starNames = new ArrayList<> ();
+		screenWidth = 0;
+
+		// screenWidth is in pixels of the default display. addSightRow switches its layout at 720.
+		final Point screenSize = new Point ();
+		WindowManager wm = (WindowManager) appContext
+				.getSystemService (Context.WINDOW_SERVICE);
+		wm.getDefaultDisplay ().getSize (screenSize);
+		screenWidth = screenSize.x;
+
+		return view;
+	}
+
+	/**
+	 * Called when a view has been clicked.
+	 *
+	 * @param v The view that was clicked.
+	 */
+	@Override
+	public void onClick (View v) {
+		switch ( v.getId () ) {
+			case R.id.new_drbutton:
+				showDeadReckoningDialog ();
+				break;
+			case R.id.new_sightaddbutton:
+				addSightRow ();
+				// The calculate button appears only once a sight has been added. The plot and
+				// export buttons appear after a calculation.
+				f ().findViewById (R.id.new_sightcalcbutton).setVisibility (
+						View.VISIBLE);
+				break;
+			case R.id.new_sightcalcbutton:
+				calculateFix ();
+				f ().findViewById (R.id.new_sightplotbutton).setVisibility (
+						View.VISIBLE);
+				f ().findViewById (R.id.new_sightexportbutton).setVisibility (
+						View.VISIBLE);
+				break;
+			case R.id.new_sightplotbutton:
+				Intent CF_plot_intent = new Intent (appContext, FixPlotActivity.class);
+				a (CF_plot_intent);
+				break;
+			case R.id.new_sightexportbutton:
+
+				// Exceptions that escape exportToSpreadsheet end in the "Error" toast. Its I/O
+				// exceptions are caught inside it.
+				try {
+					exportSheet ();
+
+				} catch ( Exception e ) {
+					e.printStackTrace ();
+					Toast.makeText (appContext, "Error", Toast.LENGTH_LONG).show ();
+				}
+
+				break;
+
+		}
+	}
+
+	/**
+	 * *******************************************************************************
+	 *                             CELESTIAL FIX METHODS ********************
+	 *****************************************************************************
+	 */
+
+	/**
+	 * <h2>Iterate over all add sight screen views.</h2>
+	 * <p/>
+	 * Views are visited from the given id down to 1 and their values are
+	 * added to a string list. Ids with remainder 0, 2 or 3 modulo 4 are text
+	 * fields, the others are star name spinners.
+	 *
+	 * @param size int viewidcounter, keeps track of the number of time add sight is
+	 *             pressed and the views assigned id numbers
+	 */
+
+	private void collectInputs (int size) {
+		// Walking down from the highest id gives each sight as Hs, time, date, name, with the last
+		// sight first. reverseInputs then restores the name, date, time, Hs order.
+		rawInputs.clear ();
+		String text = null;
+		for ( int index = size; index >= 1; index-- ) {
+			if ( f ().findViewById (index) != null ) {
+				// Remainder 1 is the spinner (ids 1, 5, 9, ...). Remainder 2 is the date, 3 the
+				// time and 0 the Hs field.
+				switch ( index % 4 ) {
+					case 0:
+						text = ((EditText) f ().findViewById (index)).getText ()
+								.toString ()
+								.trim ();
+						break;
+					case 3:
+						text = ((EditText) f ().findViewById (index)).getText ()
+								.toString ()
+								.trim ();
+						break;
+					case 2:
+						text = ((EditText) f ().findViewById (index)).getText ()
+								.toString ()
+								.trim ();
+						break;
+					default:
+						text = ((Spinner) f ().findViewById (index))
+								.getSelectedItem ()
+								.toString ()
+								.trim ();
+						break;
+				}
+				rawInputs.add (text);
+			}
+		}
+	}
+
+	/**
+	 * Shows the DR position dialog and hooks its text fields up to input
+	 * watchers.
+	 */
+	private void showDeadReckoningDialog () {
+		Dialog dialog = new Dialog (f ());
+		dialog.setContentView (R.layout.celfix_dialog);
+		dialog.getWindow ().setLayout (LayoutParams.MATCH_PARENT,
+				LayoutParams.WRAP_CONTENT);
+		dialog.setTitle ("DR Position");
+
+		// inflating latitude button north or south
+        latHemisphereButton = (Button) dialog.findViewById (R.id.dial_slat);
+		// Both hemisphere buttons share one listener.
+		latHemisphereButton.setOnClickListener (hemisphereClickListener);
+		// inflating longitude button east or west
+        longHemisphereButton = (Button) dialog.findViewById (R.id.dial_slong);
+		longHemisphereButton.setOnClickListener (hemisphereClickListener);
+		// inflate the fields of update position dialog
+		latField = (EditText) dialog.findViewById (R.id.dial_lat);
+		latField.addTextChangedListener (
+				new LatitudeInputWatcher (latField));
+		longField = (EditText) dialog.findViewById (R.id.dial_long);
+		longField.addTextChangedListener (
+				new LongitudeInputWatcher (longField));
+		dateField = (EditText) dialog.findViewById (R.id.dial_date);
+		timeField = (EditText) dialog.findViewById (R.id.dial_time);
+		dateField.addTextChangedListener (
+				new DateInputWatcher (dateField));
+		timeField.addTextChangedListener (
+				new TimeTextWatcher (timeField, 6));
+		courseField = (EditText) dialog.findViewById (R.id.dial_course);
+		speedField = (EditText) dialog.findViewById (R.id.dial_speed);
+
+		// read observation details
+		EditText tempertext = (EditText) dialog.findViewById (R.id.temperature);
+		temperature = AngleFormat.parseDouble (tempertext.getText ().toString ());
+		EditText presstext = (EditText) dialog.findViewById (R.id.pressure);
+		pressure = AngleFormat.parseDouble (presstext.getText ().toString ());
+		EditText eyeheighttext = (EditText) dialog.findViewById (R.id.height_eye);
+		heightOfEye = AngleFormat.parseDouble (eyeheighttext.getText ().toString ());
+
+		/* add a listener to get last position */
+		CheckBox fromGps = (CheckBox) dialog.findViewById (R.id.dial_last);
+		fromGps.setOnCheckedChangeListener (new GpsToggleListener (
+				this));
+
+		dialog.findViewById (R.id.dial_ok_button).setOnClickListener (
+				new DrPositionListener (
+						this, dialog));
+		dialog.findViewById (R.id.dial_cancel_button).setOnClickListener (
+				new DialogDismissListener (this, dialog));
+
+		dialog.show ();
+	}
+
+	/**
+	 * Adds the views of one sight to the sight logger: remove button, star
+	 * name spinner, dd/mm/yyyy, hh:mm:ss, dddmm.m and a separator bar.
+	 * Four view ids are used per sight.
+	 */
+	private void addSightRow () {
+
+		TableRow.LayoutParams tableLayoutParams = new TableRow.LayoutParams (
+				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
+
+		TableLayout tablelayout = new TableLayout (appContext);
+		tablelayout.setLayoutParams (tableLayoutParams);
+		TableRow row1 = new TableRow (appContext);
+		row1.setLayoutParams (tableLayoutParams);
+		row1.setPadding (0, 0, 0, 15);
+		// Each sight uses four ids in a fixed order: spinner 4k+1, date 4k+2, time 4k+3 and Hs
+		// 4k+4. The counter is not advanced after the Hs id, so this increment starts the next
+		// sight. The first sight gets ids 1 to 4 and the second 5 to 8. collectInputs and
+		// computeSights depend on exactly this order.
+		viewIdCounter++;
+		TableRow row2 = new TableRow (appContext);
+		row2.setLayoutParams (tableLayoutParams);
+		row2.setPadding (0, 0, 0, 15);
+		TableRow row3 = new TableRow (appContext);
+		row3.setLayoutParams (tableLayoutParams);
+		TextView hBar = new TextView (appContext);
+
+		Button rowRemove = new Button (appContext);
+		rowRemove.setTextColor (x ().getColor (R.color.text));
+		rowRemove.setBackgroundResource (R.drawable.remove);
+		rowRemove.setPadding (5, 0, 5, 0);
+		TableRow.LayoutParams removelayout = new TableRow.LayoutParams (40, 40);
+		// The remove listener gets every container that holds this sight's four views, so they go
+		// together. Lookups of their ids then return null and collectInputs still gathers complete
+		// groups of four.
+		rowRemove.setLayoutParams (removelayout);
+		// listener pressed, removes the rows and horizontal bar of this sight
+		rowRemove.setOnClickListener (new RowRemoveListener (this,
+				tablelayout, row2, hBar, row3));
+		row1.addView (rowRemove);
+
+		TextView space = new TextView (appContext);
+		space.setText ("space left ");
+		space.setVisibility (View.INVISIBLE);
+		// Screens wider than 720 px get an invisible spacer, and narrower ones move Hs onto row3.
+		// At exactly 720 there is neither a spacer nor row3.
+		if ( screenWidth > 720 )
+			row1.addView (space);
+		TableRow.LayoutParams sparams = new TableRow.LayoutParams (
+				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		Spinner starNameSpinner = new Spinner (f ());
+		TableRow.LayoutParams spinnerparams = new TableRow.LayoutParams (
+				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		starNameSpinner.setLayoutParams (spinnerparams);
+		starNameSpinner.setAdapter (ArrayAdapter.createFromResource (appContext,
+				R.array.stars_array, R.layout.spinnerlayout));
+		starNameSpinner.setId (viewIdCounter);
+		viewIdCounter++;
+		row1.addView (starNameSpinner);
+		tablelayout.addView (row1);
+
+		TextView zeut = new TextView (appContext);
+		zeut.setText ("Z: ");
+		zeut.setTextSize (15.0f);
+		zeut.setTextColor (x ().getColor (R.color.text));
+		row2.addView (zeut);
+		EditText dateText = new EditText (appContext);
+		dateText.setLayoutParams (sparams);
+		dateText.addTextChangedListener (
+				new DateInputWatcher (dateText));
+		dateText.setInputType (InputType.TYPE_CLASS_PHONE);
+		dateText.setHint ("dd/mm/yyyy");
+		// The date is prefilled from the DR date fields. Before a DR position is entered these are
+		// 0, giving "00/00/0".
+		dateText.setText (makeDoubleDigits (day) + "/"
+				+ makeDoubleDigits (month) + "/" + year);
+		dateText.setId (viewIdCounter);
+		viewIdCounter++;
+		row2.addView (dateText);
+		EditText timeText = new EditText (appContext);
+		timeText.setLayoutParams (sparams);
+		timeText
+				.addTextChangedListener (
+						new TimeTextWatcher (timeText, 6));
+		timeText.setInputType (InputType.TYPE_CLASS_PHONE);
+		// The time is prefilled with the DR hour only.
+		timeText.setText (makeDoubleDigits (hour) + ":");
+		timeText.setHint ("hh:mm:ss");
+		timeText.setId (viewIdCounter);
+		viewIdCounter++;
+		row2.addView (timeText);
+
+		TextView hs = new TextView (appContext);
+		hs.setText ("Hs: ");
+		hs.setTextColor (x ().getColor (R.color.text));
+		if ( screenWidth < 720 ) {
+			row3.addView (hs);
+		} else {
+			row2.addView (hs);
+		}
+		EditText hsValue = new EditText (appContext);
+		hsValue.addTextChangedListener (
+				new LongitudeInputWatcher (hsValue));
+		hsValue.setHint ("dddmm.m");
+		hsValue.setInputType (InputType.TYPE_CLASS_PHONE);
+		hsValue.setId (viewIdCounter);
+
+		if ( screenWidth < 720 ) {
+			row3.addView (hsValue);
+		} else {
+			row2.addView (hsValue);
+		}
+		hsValue.setLayoutParams (sparams);
+
+		hBar.setText ("=========================");
+		hBar.setTextColor (x ().getColor (R.color.text));
+		hBar.setGravity (Gravity.CENTER_HORIZONTAL);
+
+		sightTable.addView (tablelayout);
+		sightTable.addView (row2);
+		/* narrow screens get the Hs field on its own row */
+		if ( screenWidth < 720 )
+			sightTable.addView (row3);
+		sightTable.addView (hBar);
+	}
+
+	/**
+	 * making double digits on time hour, minute and second
+	 *
+	 * @param time integer checked if <10 and insert 0 before
+	 * @return is a string that is returned that now has two digits
+	 */
+	private static String makeDoubleDigits (int time) {
+		String placeZero = "";
+		// 5 gives "05", while 12 stays "12".
+		return ((time < 10) ? placeZero + "0" + time
+				: placeZero + time);
+	}
+
+	// showing two digit representation of latitude textField
+	static void showLatitude (double lat, EditText et, Button button) {
+		// Degrees are padded to two digits and minutes below 10 get a leading 0. For example,
+		// -33.5 gives 33 degrees, 30 minutes, button "S".
+		int data = (int) Math.abs (lat); // integer part of lat
+		double minPart = Math.abs (lat) - data;
+		minPart *= 60;
+		double decimalMinutes = AngleFormat.roundTo (minPart, 3);
+
+		String textzero = "";
+		et.setText (((data < 10) ? (textzero + "0" + data)
+				: (textzero + data))
+				+ "\u00B0"
+				+ ((decimalMinutes < 10) ? ("0" + decimalMinutes)
+				: (textzero + decimalMinutes)) + "'");
+
+		// Math.signum(0) is 0, so a latitude of exactly 0 shows "S". A longitude of 0 likewise
+		// shows "W".
+		button.setText (Math.signum (lat) > 0 ? "N" : "S");
+	}
+
+	// showing a three digit representation of longitude textfield
+	static void showLongitude (double longit, EditText et, Button button) {
+		// Degrees are padded to three digits: 7 becomes "007" and 45 becomes "045".
+		int data = (int) Math.abs (longit); // integer part of the absolute value
+		double minPart = Math.abs (longit) - data;
+		minPart *= 60;
+
+		double decimalMinutes = AngleFormat.roundTo (minPart, 3);
+
+		String textzero = "";
+		et.setText (((data < 10) ? (textzero + "00" + data)
+				: ((data < 100) ? (textzero + "0" + data)
+				: (textzero + data)))
+				+ "\u00B0"
+				+ ((decimalMinutes < 10) ? ("0" + decimalMinutes)
+				: (textzero + decimalMinutes)) + "'");
+
+		button.setText (Math.signum (longit) > 0 ? "E" : "W");
+	}
+
+	/**
+	 * Least squares fix from the sight azimuths and intercepts.
+	 * <p/>
+	 * A = rows [sin(Zi) cos(Zi)], B = rows [intercept i]
+	 * <p/>
+	 * x = (At A)^-1 . (At B) gives the longitude offset (departure) and the
+	 * latitude offset from the DR position.
+	 *
+	 * @param A sine and cosine of each sight azimuth
+	 * @param B intercept, difference between observed and calculated alt
+	 */
+	private void computeFix (double[][] A, double[][] B) {
+		// At·A is 2x2. It is singular with fewer than two sights, or when all azimuths are equal
+		// or opposite, so at least two crossing position lines are needed. Example: Zn 090 with P
+		// 0.1 and Zn 000 with P 0.05 give A = identity and x = (0.1, 0.05).
+		double[][] x;
+		double[][] transA = MatrixUtil.transpose (A); // Transpose of A
+		// x = (transA.A)^-1.(transA.B)
+		x = MatrixUtil.multiply (MatrixUtil.invert (
+				MatrixUtil.multiply (transA, A)), MatrixUtil.multiply (transA, B));
+		// x[0] is departure in degrees of arc. Dividing by cos(DR latitude) turns it into
+		// longitude: 0.1 at latitude 60 becomes 0.2 deg. The divisor tends to zero near the poles.
+		double dLong = (double) x[0][0] / Math.cos (drLatitude * degToRad); // deviation
+		double dLat = (double) x[1][0]; // for Longitude and Latitude
+
+		fixLatitude = drLatitude + dLat;
+		fixLongitude = drLongitude + dLong;
+		/* offset run along the course during the elapsed sight time */
+		double distanceTraversed = speed * elapsedHours;
+		// dy is the east component of the run and dx the north component. Example: 10 kn for 1.5 h
+		// on 090 is 15 nm east, 0.25 deg of longitude at the equator.
+		double dy = distanceTraversed * Math.sin (Math.toRadians (course));
+		double dx = distanceTraversed * Math.cos (Math.toRadians (course));
+		// The longitude step below uses the mean of both latitudes, so initialLatitude must be set
+		// first.
+		initialLatitude = fixLatitude + dx / 60;
+		initialLongitude = fixLongitude + (dy / Math.cos (Math
+				.toRadians ((initialLatitude + fixLatitude) / 2)) / 60);
+
+		TextView fix = (TextView) f ().findViewById (
+				R.id.new_fixposn);
+
+		fix.setText ("\nFinal Position:\n" + "FixLat: "
+				+ AngleFormat.formatLatitude (fixLatitude, 1)
+				+ "\nFixLon: "
+				+ AngleFormat.formatLongitude (fixLongitude, 1)
+				+ "\n\nInitial Position: \nLat: "
+				+ AngleFormat.formatLatitude (initialLatitude, 1)
+				+ "\nLong: "
+				+ AngleFormat.formatLongitude (initialLongitude, 1));
+
+		fix.setTextColor (Color.YELLOW);
+	}
+
+	/**
+	 * Parses a string containing coordinate string to double
+	 */
+	private double parseDegreeString (String s) {
+		double mdeg;
+		// Expects the "ddd°mm.m'" shape that showLongitude writes: three degree digits, index 3
+		// skipped, then minutes with the apostrophe stripped. "055°30.5'" gives 55 + 30.5/60 =
+		// 55.5083. A string of length 0 or 1 gives 0.
+		if ( s.length () > 1 ) {
+			double data = AngleFormat.parseDouble (
+					s.substring (0, 3));
+			double min = AngleFormat.parseDouble (
+					s.substring (4).replaceAll ("'", "").trim ());
+			mdeg = data + ((double) min / 60);
+		} else
+			mdeg = 0;
+
+		return mdeg;
+	}
+
+
+	/**
+	 * Computes every sight and then the fix:
+	 * 1) for loop to iterate over all inputs
+	 * 2) parse date, time and altitude of each sight
+	 * 3) compute Ho, GHA, LHA, Hc, Zn and intercept and store them for export
+	 * 4) build matrices A and B from azimuths and intercepts
+	 * 5) pass the matrices to computeFix
+	 */
+
+	private void computeSights () {
+		double altitude, apparentVenusLong;
+		double Etime;
+		// Initializing all result containing arraylists
+		exportRows.clear ();
+		resultValues.clear ();
+		starNames.clear ();
+		int dataSize = inputs.size ();
+		// Integer division drops a trailing group of fewer than four inputs. Sight i reads inputs
+		// 4i (name), 4i+1 (date), 4i+2 (time) and 4i+3 (Hs).
+		for ( int base = 0, upto = dataSize / 4; base < upto; base++ ) {
+			String starName = null;
+			Spinner starSpinner = null;
+			// Each sight adds 15 entries to exportRows in this order: name, date, time, assumed
+			// lat, assumed long, Hs, Ho, correction, GHA, LHA, azimuth, Hc, Zn, intercept,
+			// position line. exportToSpreadsheet reads them back by these offsets, so adding or
+			// reordering an entry means changing both methods.
+			starName = inputs.get (4 * base);
+
+			String ArrayString[] = {starName};
+			starNames.add (inputs.get (4 * base));
+			// adding star name to export sheet
+			exportRows.add (starName);
+			// This one-item spinner carries only this body's name into the position routines. That
+			// is why the four planet branches make identical calls.
+			starSpinner = new Spinner (f ());
+			starSpinner.setAdapter (new ArrayAdapter<String> (appContext,
+					R.layout.spinnerlayout, ArrayString));
+
+			String date = inputs.get ((4 * base) + 1);
+			// These are fixed positions of "dd/mm/yyyy" (and of "hh:mm:ss" below). A shorter
+			// string throws here, and the exception reaches the catch in calculateFix, which shows
+			// the error toast.
+			int day = AngleFormat.parseInt (date.substring (0, 2));
+			int month = AngleFormat.parseInt (date.substring (3, 5));
+			int year = AngleFormat.parseInt (date.substring (6));
+
+			String time = inputs.get ((4 * base) + 2);
+			int hour = AngleFormat.parseInt (time.substring (0, 2));
+			int minute = AngleFormat.parseInt (time.substring (3, 5));
+			int second = AngleFormat.parseInt (time.substring (6));
+
+			/* sextant altitude of this sight */
+			String lastDrLat = inputs.get ((4 * base) + 3);
+			double mlat;
+
+			mlat = parseDegreeString (lastDrLat);
+
+			declination = EphemerisMath.ephemerisTime (day, month, year, hour,
+					minute, second);
+			exportRows.add (date);
+			exportRows.add (time);
+
+			apparentVenusLong = AstroMath.ghaAries (day,
+					month, year, hour, minute, second);
+
+			/* hours between the sight and the DR date and time */
+			Etime = 24 * (AstroMath.julianDay (day, month,
+					year, hour,
+					minute, second) - AstroMath.julianDay (this.day, this.month,
+					this.year, this.hour, this.minute, this.second));
+			// The Julian day difference is multiplied by 24 to get hours, so 0.0625 days becomes
+			// 1.5 h. The local day, month, etc. shadow the DR fields, which is why the DR side
+			// uses this. Only the last sight's value is left in elapsedHours when computeFix runs.
+			elapsedHours = Etime; /* data passed onto computeFix function */
+			// assumed position: DR run on along course and speed to the sight time
+			double assumedLatitude = drLatitude
+					+ ((Etime * speed * Math.cos (course * degToRad)) / 60);
+			// Departure is turned into longitude through cos(DR latitude). Example: 12 kn for 2 h
+			// on course 090 at latitude 60 is 24 nm, 0.4 deg of departure, 0.8 deg of longitude.
+			// Latitude moves by distance*cos(course)/60, one degree per 60 nm.
+			double assumedLongitude = drLongitude
+					+ ((Etime * speed * Math.sin (course * degToRad)) / (60 * Math
+					.cos (drLatitude * degToRad)));
+
+			exportRows.add (assumedLatitude + "");
+			exportRows.add (assumedLongitude + "");
+			Log.d ("Sight time", Etime + "");
+			// observedAltitude receives the one-item spinner. The star branch below replaces
+			// starSpinner only after this call.
+			altitude = Refraction.observedAltitude (day, month, year, hour, minute,
+					second, mlat, 0, heightOfEye, starSpinner,
+					temperature, pressure);
+
+			// Names are matched ignoring case. Anything other than the Sun, the Moon or the four
+			// planets is treated as a star and positioned through starIndex.
+			if ( starName.equalsIgnoreCase ("sunll")
+					|| starName.equalsIgnoreCase ("sunul") ) {
+				correction = PlanetaryMath
+						.sunPosition (declination, 1);
+				azimuth = PlanetaryMath.sunPosition (
+						declination, 2);
+			} else if ( starName.equalsIgnoreCase ("moonll")
+					|| starName.equalsIgnoreCase ("moonul") ) {
+				correction = EphemerisMath
+						.moonSha (day, month, year, hour, minute, second);
+				azimuth = EphemerisMath
+						.moonDeclination (day, month, year, hour, minute, second);
+
+			}
+			// Planets
+			else if ( starName.equalsIgnoreCase ("mars") ) {
+				correction = PlanetaryMath.planetPosition (declination,
+						1, starSpinner);
+				azimuth = PlanetaryMath.planetPosition (declination,
+						2, starSpinner);
+			} else if ( starName.equalsIgnoreCase ("venus") ) {
+				correction = PlanetaryMath.planetPosition (declination,
+						1, starSpinner);
+				azimuth = PlanetaryMath.planetPosition (declination,
+						2, starSpinner);
+			} else if ( starName.equalsIgnoreCase ("saturn") ) {
+				correction = PlanetaryMath.planetPosition (declination,
+						1, starSpinner);
+				azimuth = PlanetaryMath.planetPosition (declination,
+						2, starSpinner);
+			} else if ( starName.equalsIgnoreCase ("jupiter") ) {
+				correction = PlanetaryMath.planetPosition (declination,
+						1, starSpinner);
+				azimuth = PlanetaryMath.planetPosition (declination,
+						2, starSpinner);
+			} else {
+				starSpinner = new Spinner (f ());
+				starSpinner.setAdapter (new ArrayAdapter<String> (appContext,
+						R.layout.spinnerlayout, R.array.stars_array));
+				starSpinner.setSelection (starIndex (starName));
+				correction = StarPositionCalculator.starPosition (
+						starSpinner, declination, 1);
+				azimuth = StarPositionCalculator.starPosition (
+						starSpinner, declination, 2);
+			}
+
+			double gha, LHA;
+			// LHA adds the assumed longitude. Easterly courses increase that longitude above, so
+			// east counts as positive.
+			gha = apparentVenusLong + correction;
+			gha = AngleFormat.normalizeDegrees (gha);
+			LHA = gha + assumedLongitude;
+			LHA = AngleFormat.normalizeDegrees (LHA);
+
+
+			double Zmn, Hc, P, X, Y;
+
+			Zmn = AzimuthCalc.computeAzimuth (
+					assumedLatitude, assumedLongitude, LHA, azimuth);
+			Hc = AltitudeCalc.computeAltitude (
+					assumedLatitude, assumedLongitude, LHA, azimuth);
+
+			// P is Ho minus Hc in degrees. It is exported times 60 as minutes, so 0.05 becomes
+			// 3.0'. A non-positive P is labelled " Tow" and a positive one " Away".
+			P = altitude - Hc;
+			X = Zmn;
+			Y = P;
+			exportRows.add (inputs.get ((4 * base) + 3)); // entering hs values
+			exportRows.add ("" + AngleFormat.formatDegrees (altitude)); // entering ho values
+			// In the sheet, correction appears in the SHA row and azimuth in the Decln row.
+			exportRows.add (AngleFormat.formatDegrees (correction));
+			exportRows.add (AngleFormat.formatDegrees (gha));
+			exportRows.add (AngleFormat.formatDegrees (LHA));
+			exportRows.add (AngleFormat.formatLatitude (azimuth, 1));
+			exportRows.add (AngleFormat.formatDegrees (Hc));
+			exportRows.add (AngleFormat.formatRounded (Zmn, 3) + "\u00B0");
+			String toString = " Away";
+			if ( P <= 0 ) {
+				toString = " Tow";
+			}
+			exportRows.add (AngleFormat.formatRounded (P * 60, 3) + "'" + toString);
+			// These are the two bearings at right angles to Zn, along which the position line
+			// runs.
+			String hs = AngleFormat.formatBearing (AngleFormat.normalizeDegrees (Zmn + 90))
+					+ "\u00B0" + " - "
+					+ AngleFormat.formatBearing (AngleFormat.normalizeDegrees (Zmn - 90)) + "\u00B0";
+			exportRows.add (hs);
+
+			// resultValues holds one (Zn, P) pair of strings per sight. The loop below reads them
+			// back at 2i and 2i+1.
+			resultValues.add (X + "");
+			resultValues.add (Y + "");
+
+		} // Here Z (X) and intercept (P)taken out for plotting the Fix!
+
+		int rowsNum = resultValues.size () / 2;
+		double[][] A = new double[rowsNum][2]; // creating the A and B matrix
+		double[][] B = new double[rowsNum][1];
+
+        /* populating A and B for computing least square fix */
+
+		for ( int i = 0; i < rowsNum; i++ ) {
+			double x, y;
+
+			double azim = AngleFormat.parseDouble (
+					resultValues.get (2 * i));
+
+			x = Math.sin (azim * degToRad);
+			y = Math.cos (azim * degToRad);
+
+			A[i][0] = x;
+			A[i][1] = y;
+			// azim is reused here to hold the intercept.
+			azim = AngleFormat.parseDouble (
+					resultValues.get (2 * i + 1));
+
+			B[i][0] = azim;
+		} // performing lsq fix computations
+		computeFix (A, B);
+	}
+
+	private void exportSheet () {
+		// The parts are not zero-padded. The same DR date, hour and minute give the same name, and
+		// the FileOutputStream below then overwrites that file.
+		String fileName = "CelFix " + day + "-" + month + "-" + year
+				+ "-" + hour + "-" + minute
+				+ ".xls";
+		exportToSpreadsheet (fileName);
+	}
+
+	/**
+	 * Returns the position of the given star name in the star spinner
+	 * list, 0 when the name is unknown.
+	 *
+	 * @param s String star name
+	 */
+
+	private int starIndex (String s) {
+		// Matching ignores case. The numbers are spinner positions starting at 8 with Acamar, so
+		// inserting or moving a name in the star list shifts every later number. An empty name and
+		// an unknown name both return 0.
+		if ( s.equalsIgnoreCase ("") )
+			return 0;
+		else if ( s.equalsIgnoreCase ("Acamar") ) {
+			return 8;
+		} else if ( s.equalsIgnoreCase ("Achernar") ) {
+			return 9;
+		} else if ( s.equalsIgnoreCase ("Acrux") ) {
+			return 10;
+		} else if ( s.equalsIgnoreCase ("Adhara") ) {
+			return 11;
+		} else if ( s.equalsIgnoreCase ("Aldebaran") ) {
+			return 12;
+		} else if ( s.equalsIgnoreCase ("Alioth") ) {
+			return 13;
+		} else if ( s.equalsIgnoreCase ("Alkaid") ) {
+			return 14;
+		} else if ( s.equalsIgnoreCase ("Al Nair") ) {
+			return 15;
+		} else if ( s.equalsIgnoreCase ("Alnilam") ) {
+			return 16;
+		} else if ( s.equalsIgnoreCase ("Alphard") ) {
+			return 17;
+		} else if ( s.equalsIgnoreCase ("Alphecca") ) {
+			return 18;
+		} else if ( s.equalsIgnoreCase ("Alpheratz") ) {
+			return 19;
+		} else if ( s.equalsIgnoreCase ("Altair") ) {
+			return 20;
+		} else if ( s.equalsIgnoreCase ("Ankaa") ) {
+			return 21;
+		} else if ( s.equalsIgnoreCase ("Antares") ) {
+			return 22;
+		} else if ( s.equalsIgnoreCase ("Arcturus") ) {
+			return 23;
+		} else if ( s.equalsIgnoreCase ("Atria") ) {
+			return 24;
+		} else if ( s.equalsIgnoreCase ("Avior") ) {
+			return 25;
+		} else if ( s.equalsIgnoreCase ("Bellatrix") ) {
+			return 26;
+		} else if ( s.equalsIgnoreCase ("Betelguese") ) {
+			return 27;
+		} else if ( s.equalsIgnoreCase ("Canopus") ) {
+			return 28;
+		} else if ( s.equalsIgnoreCase ("Capella") ) {
+			return 29;
+		} else if ( s.equalsIgnoreCase ("Deneb") ) {
+			return 30;
+		} else if ( s.equalsIgnoreCase ("Denebola") ) {
+			return 31;
+		} else if ( s.equalsIgnoreCase ("Diphda") ) {
+			return 32;
+		} else if ( s.equalsIgnoreCase ("Dubhe") ) {
+			return 33;
+		} else if ( s.equalsIgnoreCase ("Elnath") ) {
+			return 34;
+		} else if ( s.equalsIgnoreCase ("Eltanin") ) {
+			return 35;
+		} else if ( s.equalsIgnoreCase ("Enif") ) {
+			return 36;
+		} else if ( s.equalsIgnoreCase ("Fomalhaut") ) {
+			return 37;
+		} else if ( s.equalsIgnoreCase ("Gacrux") ) {
+			return 38;
+		} else if ( s.equalsIgnoreCase ("Gienah") ) {
+			return 39;
+		} else if ( s.equalsIgnoreCase ("Hadar") ) {
+			return 40;
+		} else if ( s.equalsIgnoreCase ("Hamal") ) {
+			return 41;
+		} else if ( s.equalsIgnoreCase ("K Aust") ) {
+			return 42;
+		} else if ( s.equalsIgnoreCase ("Kochab") ) {
+			return 43;
+		} else if ( s.equalsIgnoreCase ("Markab") ) {
+			return 44;
+		} else if ( s.equalsIgnoreCase ("Menkar") ) {
+			return 45;
+		} else if ( s.equalsIgnoreCase ("Menkent") ) {
+			return 46;
+		} else if ( s.equalsIgnoreCase ("Miaplacidus") ) {
+			return 47;
+		} else if ( s.equalsIgnoreCase ("Mirfak") ) {
+			return 48;
+		} else if ( s.equalsIgnoreCase ("Nunki") ) {
+			return 49;
+		} else if ( s.equalsIgnoreCase ("Peacock") ) {
+			return 50;
+		} else if ( s.equalsIgnoreCase ("Polaris") ) {
+			return 51;
+		} else if ( s.equalsIgnoreCase ("Pollux") ) {
+			return 52;
+		} else if ( s.equalsIgnoreCase ("Procyon") ) {
+			return 53;
+		} else if ( s.equalsIgnoreCase ("Rasalhague") ) {
+			return 54;
+		} else if ( s.equalsIgnoreCase ("Regulus") ) {
+			return 55;
+		} else if ( s.equalsIgnoreCase ("Rigel") ) {
+			return 56;
+		} else if ( s.equalsIgnoreCase ("Rigil Kent") ) {
+			return 57;
+		} else if ( s.equalsIgnoreCase ("Sabik") ) {
+			return 58;
+		} else if ( s.equalsIgnoreCase ("Schedar") ) {
+			return 59;
+		} else if ( s.equalsIgnoreCase ("Shaula") ) {
+			return 60;
+		} else if ( s.equalsIgnoreCase ("Sirius") ) {
+			return 61;
+		} else if ( s.equalsIgnoreCase ("Spica") ) {
+			return 62;
+		} else if ( s.equalsIgnoreCase ("Suhail") ) {
+			return 63;
+		} else if ( s.equalsIgnoreCase ("Vega") ) {
+			return 64;
+		} else if ( s.equalsIgnoreCase ("Zebenelgenubi") ) {
+			return 65;
+		}
+		return 0;
+	}
+
+	private void calculateFix () {
+		// viewIdCounter is the highest id handed out, so every sight is visited, including gaps
+		// left by removed sights.
+		collectInputs (viewIdCounter);
+		reverseInputs ();
+		try {
+			computeSights ();
+		} catch ( Exception e ) {
+			e.printStackTrace ();
+			Toast.makeText (appContext, "Error, Check observation details",
+					Toast.LENGTH_LONG).show ();
+		}
+		// This runs even when computeSights threw.
+		ChartFragment ChartFragment = new ChartFragment ();
+		B transaction = k ().a ();
+		transaction.a (R.id.fixview_fragment, ChartFragment);
+		transaction.a ();
+	}
+
+	private void reverseInputs () {
+
+		if ( rawInputs != null ) {
+			int index = rawInputs.size () - 1;
+			inputs.clear ();
+			for ( ; index > -1; index-- ) {
+				inputs.add (rawInputs.get (index));
+			}
+		}
+	}
+
+	private void exportToSpreadsheet (String fileName) {
+		d.a.a.e.b.l wb = new d.a.a.c.c.j ();
+		d.a.a.e.b.k sheet1 = wb.a ("Celestial Fix");
+		int size = exportRows.size ();
+		/* DR position row at top */
+		d.a.a.e.b.j rowDi = sheet1.a (0);
+
+		d.a.a.e.b.b_2 cellA3 = rowDi.b (0);
+		cellA3.a ("DR");
+		d.a.a.e.b.b_2 drAlt = rowDi.b (1);
+		// The hemisphere letter is appended after the text, e.g. "33°30.0'" then "S".
+		drAlt.a (latField.getText ().toString ()
+				+ latHemisphereButton.getText ().toString ());
+		d.a.a.e.b.b_2 drAz = rowDi.b (2);
+		drAz.a (longField.getText ().toString ()
+				+ longHemisphereButton.getText ().toString ());
+
+		d.a.a.e.b.j rowFix = sheet1.a (1);
+
+		d.a.a.e.b.b_2 fixDate = rowFix.b (0);
+		fixDate.a ("@ UTC");
+		d.a.a.e.b.b_2 atTime = rowFix.b (1);
+		atTime.a (dateField.getText ().toString ());
+		d.a.a.e.b.b_2 atDate = rowFix.b (2);
+		atDate.a (timeField.getText ().toString ());
+		// row 2
+		d.a.a.e.b.j rowBody = sheet1.a (2);
+		d.a.a.e.b.b_2 star = rowBody.b (0);
+		star.a ("Body");
+
+		d.a.a.e.b.j rowDate = sheet1.a (3);
+		d.a.a.e.b.b_2 cllDate = rowDate.b (0);
+		cllDate.a ("Date");
+		d.a.a.e.b.j rowTime = sheet1.a (4);
+		d.a.a.e.b.b_2 cllTime = rowTime.b (0);
+		cllTime.a ("Time");
+
+		d.a.a.e.b.j rowLatitude = sheet1.a (5);
+		d.a.a.e.b.b_2 clLatitude = rowLatitude.b (0);
+		clLatitude.a ("Latitude");
+		d.a.a.e.b.j rowLongitude = sheet1.a (6);
+		d.a.a.e.b.b_2 clLongitude = rowLongitude.b (0);
+		clLongitude.a ("Longitude");
+
+		d.a.a.e.b.j rowHs = sheet1.a (7);
+		d.a.a.e.b.b_2 cllHs = rowHs.b (0);
+		cllHs.a ("Hs");
+
+		d.a.a.e.b.j rowHO = sheet1.a (8);
+		d.a.a.e.b.b_2 hO = rowHO.b (0);
+		hO.a ("Ho");
+
+		d.a.a.e.b.j rowEmpty = sheet1.a (9);
+		d.a.a.e.b.b_2 empty = rowEmpty.b (0);
+		empty.a ("");
+
+		d.a.a.e.b.j rowSHA = sheet1.a (10);
+
+		d.a.a.e.b.b_2 SHA = rowSHA.b (0);
+		SHA.a ("SHA");
+
+		d.a.a.e.b.j rowGHA = sheet1.a (11);
+		d.a.a.e.b.b_2 GHA = rowGHA.b (0);
+		GHA.a ("GHA");
+
+		d.a.a.e.b.j rowLHA = sheet1.a (12);
+		d.a.a.e.b.b_2 LHA = rowLHA.b (0);
+		LHA.a ("LHA");
+
+		d.a.a.e.b.j rowDecln = sheet1.a (13);
+		d.a.a.e.b.b_2 Decln = rowDecln.b (0);
+		Decln.a ("Decln");
+
+		d.a.a.e.b.j rowHc = sheet1.a (14);
+		d.a.a.e.b.b_2 Hc = rowHc.b (0);
+		Hc.a ("Hc");
+
+		d.a.a.e.b.j rowZn = sheet1.a (15);
+		d.a.a.e.b.b_2 Zn = rowZn.b (0);
+		Zn.a ("Zn");
+
+		d.a.a.e.b.j rowInt = sheet1.a (16);
+		d.a.a.e.b.b_2 Int = rowInt.b (0);
+		Int.a ("Int");
+
+		d.a.a.e.b.j rowPL = sheet1.a (17);
+		d.a.a.e.b.b_2 PL = rowPL.b (0);
+		PL.a ("PL");
+		// final Fix data
+		d.a.a.e.b.j rowInitialFixData = sheet1.a (19);
+		d.a.a.e.b.b_2 initialLblPosition = rowInitialFixData.b (0);
+		initialLblPosition.a ("Initial Fix ");
+		d.a.a.e.b.b_2 initLatitude = rowInitialFixData.b (1);
+		initLatitude.a (AngleFormat.formatLatitude (initialLatitude,
+				1));
+		d.a.a.e.b.b_2 initLongitude = rowInitialFixData.b (2);
+		initLongitude.a (AngleFormat.formatLongitude (initialLongitude,
+				1));
+
+		d.a.a.e.b.j rowFinalFixData = sheet1.a (20);
+		d.a.a.e.b.b_2 lblFinalPosition = rowFinalFixData.b (0);
+		lblFinalPosition.a ("Final Fix ");
+		d.a.a.e.b.b_2 finLatitude = rowFinalFixData.b (1);
+		finLatitude.a (AngleFormat.formatLatitude (fixLatitude,
+				1));
+		d.a.a.e.b.b_2 finLongitude = rowFinalFixData.b (2);
+		finLongitude.a (AngleFormat.formatLongitude (fixLongitude,
+				1));
+		/* one column per observed sight */
+		for ( int i = 0, j = 1, upto = size / 15; i < upto; i++, j++ ) {
+			d.a.a.e.b.b_2 s1Star = rowBody.b (j);
+			s1Star.a (exportRows.get ((15 * i)));
+
+			d.a.a.e.b.b_2 s1Date = rowDate.b (j);
+			s1Date.a (exportRows.get (15 * i + 1));
+			d.a.a.e.b.b_2 s1Time = rowTime.b (j);
+			s1Time.a (exportRows.get (15 * i + 2));
+
+			d.a.a.e.b.b_2 sLatitude = rowLatitude.b (j);
+			// Offsets 3 and 4 are raw doubles stored as strings and are formatted here. The other
+			// entries were formatted in computeSights.
+			sLatitude.a (AngleFormat.formatLatitude (
+					AngleFormat.parseDouble (exportRows.get (15 * i + 3)),
+					1));
+			d.a.a.e.b.b_2 sLongitude = rowLongitude.b (j);
+			sLongitude.a (AngleFormat.formatLongitude (
+					AngleFormat.parseDouble (exportRows.get (15 * i + 4)),
+					1));
+
+			d.a.a.e.b.b_2 sHs = rowHs.b (j);
+			sHs.a (exportRows.get (15 * i + 5));
+			d.a.a.e.b.b_2 sHO = rowHO.b (j);
+			sHO.a (exportRows.get (15 * i + 6));
+
+			d.a.a.e.b.b_2 s1SHA = rowSHA.b (j);
+			s1SHA.a (exportRows.get (15 * i + 7));
+			d.a.a.e.b.b_2 s1GHA = rowGHA.b (j);
+			s1GHA.a (exportRows.get (15 * i + 8));
+			d.a.a.e.b.b_2 s1LHA = rowLHA.b (j);
+			s1LHA.a (exportRows.get (15 * i + 9));
+			d.a.a.e.b.b_2 s1Decln = rowDecln.b (j);
+			s1Decln.a (exportRows.get (15 * i + 10));
+
+			d.a.a.e.b.b_2 s1Hc = rowHc.b (j);
+			s1Hc.a (exportRows.get (15 * i + 11));
+			d.a.a.e.b.b_2 s1Zn = rowZn.b (j);
+			s1Zn.a (exportRows.get (15 * i + 12));
+			d.a.a.e.b.b_2 s1Int = rowInt.b (j);
+			s1Int.a (exportRows.get (15 * i + 13));
+			d.a.a.e.b.b_2 sPL = rowPL.b (j);
+			sPL.a (exportRows.get (15 * i + 14));
+			sheet1.a (j, 3000);
+		}
+		Toast.makeText (appContext,
+				"Successfully exported to SDcard/Celestial Navigator/Cel Fixes/",
+				Toast.LENGTH_LONG).show ();
+		File sdFile = new File (Environment.getExternalStorageDirectory ()
+				.getAbsolutePath () + "/Celestial Navigator/Cel Fixes/");
+		if ( !sdFile.exists () ) {
+			sdFile.mkdirs ();
+		}
+		File xlsFile = new File (sdFile, fileName);
+		if ( !xlsFile.exists () ) {
+			try {
+				xlsFile.createNewFile ();
+			} catch ( IOException e ) {
+				e.printStackTrace ();
+			}
+		}
+		FileOutputStream out = null;
+		try {
+			out = new FileOutputStream (xlsFile);
+		} catch ( FileNotFoundException e ) {
+			e.printStackTrace ();
+		}
+		try {
+			wb.a (out);
+		} catch ( IOException e ) {
+			e.printStackTrace ();
+		}
+	}
+
+	/**
+	 * This initializer runs at construction, before any dialog exists.
+	 */
+	private View.OnClickListener hemisphereClickListener = new LatitudeToggleListener (
+			this);
+}

@@ -1,0 +1,23 @@
+package com.evnolia.celestial;
+
+import android.view.View;
+
+import com.github.clans.fab.FloatingActionMenu;
+
+//reset button
+class FabResetListener implements View.OnClickListener {
+    final AstroTimeActivity owner;
+    final FloatingActionMenu fabMenu;
+
+    FabResetListener(AstroTimeActivity owner, FloatingActionMenu fabMenu) {
+        this.owner = owner;
+        this.fabMenu = fabMenu;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Resets the form first, then makes the same a(true) call used after calculate and export.
+        owner.resetForm();
+        fabMenu.a(true);
+    }
+}

@@ -1,0 +1,26 @@
+package com.evnolia.celestial;
+
+import android.view.View;
+import android.widget.EditText;
+
+class HourIncrementListener implements View.OnClickListener {
+    final EditText field;
+    final SetUtcClickListener owner;
+
+    HourIncrementListener(SetUtcClickListener owner, EditText editText) {
+        this.owner = owner;
+        this.field = editText;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The field must hold a plain integer; parseInt throws NumberFormatException otherwise.
+        int current_value = Integer.parseInt(this.field.getText().toString());
+        current_value++;
+        // Wraps 23 to 0. The result is written unpadded, e.g. "7".
+        if (current_value > 23) {
+            current_value = 0;
+        }
+        this.field.setText("" + current_value);
+    }
+}

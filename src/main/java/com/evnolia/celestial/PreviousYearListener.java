@@ -1,0 +1,33 @@
+package com.evnolia.celestial;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.evnolia.R;
+
+class PreviousYearListener implements View.OnClickListener {
+	
+	final PhaseActivity aclv;
+	final View view;
+	
+	PreviousYearListener( PhaseActivity aclv1, View view1)
+	{
+		aclv = aclv1;
+		view = view1;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// parseInt throws if the year field holds no plain integer.
+		int yy = Integer.parseInt(((TextView)view.findViewById(R.id.phaseyear)).getText().toString());
+		yy = yy - 1;
+		((TextView)view.findViewById(R.id.phaseyear)).setText(yy+"");
+		String t = ((TextView)view.findViewById(R.id.phasemonth)).getText().toString();
+		Integer[] itgr = new Integer[2];
+		itgr[0] = aclv.monthIndex(t);
+		itgr[1] = yy;
+		// The month is kept; the task gets the month index first, then the new year.
+		aclv.new PhaseTask().execute(itgr);
+	}
+
+}
