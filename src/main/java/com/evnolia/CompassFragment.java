@@ -30,7 +30,7 @@ import androidx.fragment.app.Fragment;
 
 import com.evnolia.celestial.EphemerisFragment;
 
-import coordinate.format.AngleFormat;
+import common.angle.AngleFormat;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -13,7 +13,7 @@ import com.evnolia.celestial.EphemerisFragment;
 import com.evnolia.celestial.EphemerisMath;
 import com.evnolia.celestial.MoonPhase;
 
-import coordinate.format.AngleFormat;
+import common.angle.AngleFormat;
 
 import java.util.Calendar;
 import java.util.TimeZone;

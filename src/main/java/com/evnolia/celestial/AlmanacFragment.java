@@ -35,7 +35,7 @@ import com.evnolia.DateInputWatcher;
 import com.evnolia.LatitudeInputWatcher;
 import com.evnolia.LongitudeInputWatcher;
 import com.evnolia.SpinnerItemListener;
-import common.format.AngleFormat;
+import common.angle.AngleFormat;
 
 import java.io.File;
 import java.io.FileNotFoundException;

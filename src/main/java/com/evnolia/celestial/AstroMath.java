@@ -1,6 +1,6 @@
 package com.evnolia.celestial;
 
-import core.util.AngleFormat;
+import common.angle.AngleFormat;
 
 public class AstroMath {
 

@@ -794,7 +794,7 @@ public class AstroNew extends Fragment implements CompoundButton.OnCheckedChange
         double temp = Lunar.T(d, m, y, h, min, sec);
         double sha = SunAndPlanets.planets(temp, 1, name);
         double moon_sha = Lunar.lunarsha(d, m, y, h, min, sec);
-        double sun_sha = Solar.suncalc(temp, 1);
+        double sun_sha = SunAndPlanets.suncalc(temp, 1);
         // Any name not listed below is treated as a star, so entries in stars_array must match
         // these strings to get sun, moon or planet values.
         double star_sha = Stars.StarsCalc(name, temp, 1);
@@ -829,7 +829,7 @@ public class AstroNew extends Fragment implements CompoundButton.OnCheckedChange
         double d = dd, m = mm, y = yy, h = hours, min = minutes, sec = seconds;
         double temp = Lunar.T(d, m, y, h, min, sec);
         double dec = SunAndPlanets.planets(temp, 2, name);
-        double sun_dec = Solar.suncalc(temp, 2);
+        double sun_dec = SunAndPlanets.suncalc(temp, 2);
         double moon_dec = Lunar.lunardec(d, m, y, h, min, sec);
         double star_dec = Stars.StarsCalc(name, temp, 2);
         if (star_name.equalsIgnoreCase("moonLL"))

@@ -33,7 +33,7 @@ import com.evnolia.LatitudeInputWatcher;
 import com.evnolia.LongitudeInputWatcher;
 import com.evnolia.R;
 import com.evnolia.TimeTextWatcher;
-import util.format.AngleFormat;
+import common.angle.AngleFormat;
 
 import java.io.File;
 import java.io.FileNotFoundException;

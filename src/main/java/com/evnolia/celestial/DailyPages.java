@@ -433,9 +433,9 @@ public class DailyPages extends Fragment implements View.OnClickListener{
 			double GHAalmanac = 0;
 			T = Lunar.T(day, month, year, hour, 0, 0);
 
-			GHAalmanac = (GHARIESAlmanac + (Solar.suncalc(T, 1)));
+			GHAalmanac = (GHARIESAlmanac + (SunAndPlanets.suncalc(T, 1)));
 			GHAalmanac = (GHAalmanac % 360);
-			double dec = (Solar.suncalc(T, 2));
+			double dec = (SunAndPlanets.suncalc(T, 2));
 			double lha = longitude + GHAalmanac;
 
 			lha = (lha > 360) ? (lha - 360) : lha;
@@ -1067,7 +1067,7 @@ public class DailyPages extends Fragment implements View.OnClickListener{
 			
 				t = Lunar.T(day, month, year, 0, 0, 0);
 				// Floor truncates to one decimal rather than rounding, so 16.27 shows as 16.2.
-				solarSD = Math.floor(SunAndPlanets.solarSD(Solar.Rearth(t))*10/60)/10;
+				solarSD = Math.floor(SunAndPlanets.solarSD(SolarPosition.heliocentricLongitude2(t))*10/60)/10;
 				lunarSD = Math.floor(Lunar.lunarsd(day, month, year, 0, 0, 0)*10)/10;
 				
 				if (selectStar.equalsIgnoreCase("sun")) {

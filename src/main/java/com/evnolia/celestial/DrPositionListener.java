@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import core.util.AngleFormat;
+import common.angle.AngleFormat;
 
 import com.evnolia.R;
 

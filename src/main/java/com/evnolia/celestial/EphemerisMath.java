@@ -1,7 +1,7 @@
 package com.evnolia.celestial;
 
 import android.widget.Spinner;
-import common.trig.AngleFormat;
+import common.angle.AngleFormat;
 
 /**
  * These are static lunar and solar position series. Every method takes day, month (1 to 12), year,

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.evnolia.R;
 import com.evnolia.adapters.CalendarAdapter;
 
-import core.util.AngleFormat;
+import common.angle.AngleFormat;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

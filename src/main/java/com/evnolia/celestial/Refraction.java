@@ -101,7 +101,7 @@ public class Refraction {
     	String sunLL = new String("SunLL");
     	double II = 1.0/Math.tan(Math.toRadians((h_+7.31/(h_+4.4))))*(pres/1010)*(283/(temper+273))/60;
     	double b=0.0;
-    	b = 0.00244 *Math.cos(Math.toRadians(h_))/60.0;
+    	b = 0.00244 *Math.cos(Math.toRadians(h_));
     	// Only a case-insensitive "SunLL" adds p; every other selection subtracts it.
     	if(s.equalsIgnoreCase(sunLL)) 
     		return h_-II + p + b;

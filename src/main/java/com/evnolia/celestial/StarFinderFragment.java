@@ -23,7 +23,7 @@ import com.evnolia.R;
 import com.evnolia.adapters.AlmanacRow;
 import com.evnolia.views.NewSkyView;
 
-import common.util.AngleUtils;
+import common.angle.AngleFormat;
 
 import java.util.ArrayList;
 
@@ -166,7 +166,7 @@ public class StarFinderFragment extends androidx.fragment.app.g {
 		// Splits the magnitude into whole degrees and minutes, e.g. 12.25 gives 12 degrees and 15
 		// minutes; the sign goes only to the button.
 		int degreeComponent = (int) Math.abs(latitudeArgument);
-		double minuteComponent = AngleUtils.roundTo(60.0 * (Math.abs(latitudeArgument) - Math.abs((double) degreeComponent)),1);
+		double minuteComponent = AngleFormat.roundTo(60.0 * (Math.abs(latitudeArgument) - Math.abs((double) degreeComponent)),1);
 		
 		String minuteString;
 		String degreeString;
@@ -196,7 +196,7 @@ public class StarFinderFragment extends androidx.fragment.app.g {
 
 		
 		int degreeComponent = (int) Math.abs(longitudeArgument);
-		double minuteComponent = AngleUtils.roundTo(60.0 * (Math.abs(longitudeArgument) - Math.abs((double) degreeComponent)),1);
+		double minuteComponent = AngleFormat.roundTo(60.0 * (Math.abs(longitudeArgument) - Math.abs((double) degreeComponent)),1);
 		
 		String minuteString;
 		String degreeString;
@@ -255,8 +255,8 @@ public class StarFinderFragment extends androidx.fragment.app.g {
 		@Override
 		protected ArrayList<String> doInBackground(ArrayList<String>... a) { 
 				
-			longitude = AngleUtils.parseLongitude(f().findViewById(R.id.starlong), (Button) f().findViewById(R.id.starlongsign)); 
-			latitude = AngleUtils.parseLatitude(f().findViewById(R.id.starlat), (Button) f().findViewById(R.id.starlatsign)); 
+			longitude = AngleFormat.parseLongitude(f().findViewById(R.id.starlong), (Button) f().findViewById(R.id.starlongsign)); 
+			latitude = AngleFormat.parseLatitude(f().findViewById(R.id.starlat), (Button) f().findViewById(R.id.starlatsign)); 
 
 			// All non-digits are dropped and the rest is read as two digits of day, two of month,
 			// then the year; one to three digits make substring throw.
@@ -287,8 +287,8 @@ public class StarFinderFragment extends androidx.fragment.app.g {
 				minute = 0;
 			}
 			else{
-				double hours24Value = AngleUtils.parseNumber(timeValue.substring(0,2));
-				double minutesValue = AngleUtils.parseNumber(timeValue.substring(2));
+				double hours24Value = AngleFormat.parseNumber(timeValue.substring(0,2));
+				double minutesValue = AngleFormat.parseNumber(timeValue.substring(2));
 				hour = (int) hours24Value;
 				minute = (int) minutesValue;
 			}
@@ -354,7 +354,7 @@ public class StarFinderFragment extends androidx.fragment.app.g {
 			flatResults.add("Moon");
 			flatResults.add(altitude +"");
 			flatResults.add(azimuth +"");
-			skyEntries.add(new AlmanacRow("Moon", AngleUtils.formatAngle(altitude), formatDegrees(azimuth), "", "")); 
+			skyEntries.add(new AlmanacRow("Moon", AngleFormat.formatAngle(altitude), formatDegrees(azimuth), "", "")); 
 		}
 
 		// Selector 1 feeds rightAscension and 2 feeds declination, as with the planet and star
@@ -374,7 +374,7 @@ public class StarFinderFragment extends androidx.fragment.app.g {
 			flatResults.add("Sun");
 			flatResults.add(altitude +"");
 			flatResults.add(azimuth +"");
-			skyEntries.add(new AlmanacRow("Sun", AngleUtils.formatAngle(altitude), formatDegrees(azimuth) , "", "")); 
+			skyEntries.add(new AlmanacRow("Sun", AngleFormat.formatAngle(altitude), formatDegrees(azimuth) , "", "")); 
 
 		}
 
@@ -406,7 +406,7 @@ public class StarFinderFragment extends androidx.fragment.app.g {
 			azimuth = Azimuth.computeAzimuth(latitude,longitude, localSidereal, declination);
 			if(altitude >=0)
 			{
-				skyEntries.add(new AlmanacRow("" + currentPlanet, AngleUtils.formatAngle(altitude), formatDegrees(azimuth) , "", "")); 
+				skyEntries.add(new AlmanacRow("" + currentPlanet, AngleFormat.formatAngle(altitude), formatDegrees(azimuth) , "", "")); 
 				flatResults.add(currentPlanet);
 				flatResults.add(altitude +"");
 				flatResults.add(azimuth +"");
@@ -442,7 +442,7 @@ public class StarFinderFragment extends androidx.fragment.app.g {
 				flatResults.add(starSpinner.getSelectedItem().toString().trim());
 				flatResults.add(altitude +"");
 				flatResults.add(azimuth +"");
-				skyEntries.add(new AlmanacRow(starSpinner.getSelectedItem().toString(), AngleUtils.formatAngle(altitude), formatDegrees(azimuth) , "", "")); 
+				skyEntries.add(new AlmanacRow(starSpinner.getSelectedItem().toString(), AngleFormat.formatAngle(altitude), formatDegrees(azimuth) , "", "")); 
 			}
 
 		}

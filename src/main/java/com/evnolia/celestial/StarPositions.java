@@ -2,7 +2,7 @@ package com.evnolia.celestial;
 
 import android.widget.Spinner;
 
-import astro.math.AngleFormat;
+import common.angle.AngleFormat;
 
 public class StarPositions {
 

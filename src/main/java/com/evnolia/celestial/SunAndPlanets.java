@@ -62,9 +62,9 @@ public class SunAndPlanets {
      */
     static double suncalc(double T,int flag)
 {
-double sunlong=Solar.Learth(T);
-double sunB=Solar.Bearth(T);
-double sunR=Solar.Rearth(T);
+double sunlong=SolarPosition.heliocentricLongitude(T);
+double sunB=SolarPosition.lunarPerturbation(T);
+double sunR=SolarPosition.heliocentricLongitude2(T);
 
 
 // Adding 180 degrees turns the Earth's heliocentric longitude into the Sun's geocentric one. The
@@ -180,33 +180,33 @@ static double planets(double T,int flag,Spinner planetname)
 
     if (ch.equalsIgnoreCase("Venus"))
    {
-       planetdec=Venus.Bvenus(T);
-       planetlong=Venus.Lvenus(T);
-       planetR=Venus.Rvenus(T);
+       planetdec=VenusEphemeris.heliocentricLatitude(T);
+       planetlong=VenusEphemeris.heliocentricLongitude(T);
+       planetR=VenusEphemeris.radiusVector(T);
    }
     else if (ch.equalsIgnoreCase("Mars"))
    {
-       planetdec=Mars.Bmars(T);
-       planetlong=Mars.Lmars(T);
-       planetR=Mars.Rmars(T);
+       planetdec=MarsEphemeris.heliocentricLatitude(T);
+       planetlong=MarsEphemeris.heliocentricLongitude(T);
+       planetR=MarsEphemeris.radiusVector(T);
    }
     else if (ch.equalsIgnoreCase("Jupiter"))
    {
-       planetdec=Jupiter.Bjupiter(T);
-       planetlong=Jupiter.Ljupiter(T);
-       planetR=Jupiter.Rjupiter(T);
+       planetdec=JupiterEphemeris.heliocentricLatitude(T);
+       planetlong=JupiterEphemeris.heliocentricLongitude(T);
+       planetR=JupiterEphemeris.radiusVector(T);
    }
     else
    {
-       planetdec=Saturn.Bsaturn(T);
-       planetlong=Saturn.Lsaturn(T);
-       planetR=Saturn.Rsaturn(T);
+       planetdec=SunEphemeris.heliocentricLatitude(T);
+       planetlong=SunEphemeris.heliocentricLongitude(T);
+       planetR=SunEphemeris.radiusVector(T);
    }
 
 
-   double sunradius=Solar.Rearth(T);
-   double sunB=Solar.Bearth(T);
-   double sunlong=Solar.Learth(T);
+   double sunradius=SolarPosition.heliocentricLongitude2(T);
+   double sunB=SolarPosition.lunarPerturbation(T);
+   double sunlong=SolarPosition.heliocentricLongitude(T);
    // Geocentric rectangular coordinates in AU: the planet's heliocentric vector minus the Earth's.
    double rx=cosd(planetdec)*(planetR)*cosd(planetlong)-cosd(sunB)*(sunradius)*cosd(sunlong);
    double ry=cosd(planetdec)*(planetR)*sind(planetlong)-cosd(sunB)*(sunradius)*sind(sunlong);
@@ -220,27 +220,27 @@ static double planets(double T,int flag,Spinner planetname)
 // Only the planet is recomputed at the earlier time tau; the Earth stays at T.
 if (ch.equalsIgnoreCase("Venus"))
    {
-       planetdec=Venus.Bvenus(tau);
-       planetlong=Venus.Lvenus(tau);
-       planetR=Venus.Rvenus(tau);
+       planetdec=VenusEphemeris.heliocentricLatitude(tau);
+       planetlong=VenusEphemeris.heliocentricLongitude(tau);
+       planetR=VenusEphemeris.radiusVector(tau);
    }
     else if (ch.equalsIgnoreCase("Mars"))
    {
-       planetdec=Mars.Bmars(tau);
-       planetlong=Mars.Lmars(tau);
-       planetR=Mars.Rmars(tau);
+       planetdec=MarsEphemeris.heliocentricLatitude(tau);
+       planetlong=MarsEphemeris.heliocentricLongitude(tau);
+       planetR=MarsEphemeris.radiusVector(tau);
    }
     else if (ch.equalsIgnoreCase("Jupiter"))
    {
-       planetdec=Jupiter.Bjupiter(tau);
-       planetlong=Jupiter.Ljupiter(tau);
-       planetR=Jupiter.Rjupiter(tau);
+       planetdec=JupiterEphemeris.heliocentricLatitude(tau);
+       planetlong=JupiterEphemeris.heliocentricLongitude(tau);
+       planetR=JupiterEphemeris.radiusVector(tau);
    }
     else
    {
-       planetdec=Saturn.Bsaturn(tau);
-       planetlong=Saturn.Lsaturn(tau);
-       planetR=Saturn.Rsaturn(tau);
+       planetdec=SunEphemeris.heliocentricLatitude(tau);
+       planetlong=SunEphemeris.heliocentricLongitude(tau);
+       planetR=SunEphemeris.radiusVector(tau);
    }
    rx=round(cosd(planetdec)*(planetR)*cosd(planetlong)-cosd(sunB)*(sunradius)*cosd(sunlong),6);
    ry=round(cosd(planetdec)*(planetR)*sind(planetlong)-cosd(sunB)*(sunradius)*sind(sunlong),6);

@@ -27,7 +27,7 @@ import com.evnolia.R;
 import com.evnolia.TimeTextWatcher;
 import com.evnolia.adapters.AlmanacRow;
 import com.evnolia.adapters.FiveColumnAdapter;
-import common.format.AngleFormat;
+import common.angle.AngleFormat;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -20,7 +20,7 @@ import androidx.fragment.app.ListFragment;
 
 import com.evnolia.R;
 
-import common.util.AngleFormat;
+import common.angle.AngleFormat;
 
 import java.util.ArrayList;
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.g;
 import com.github.clans.fab.FloatingActionMenu;
 import com.evnolia.R;
 
-import common.util.AngleFormat;
+import common.angle.AngleFormat;
 
 public class WindFragment extends g
 {
