@@ -16,20 +16,20 @@ import com.evnolia.R;
 import java.util.ArrayList;
 
 /**
- * Fills five text cells per row from a MyListItems entry, each given an equal share of the screen
+ * Fills five text cells per row from a AlmanacRow entry, each given an equal share of the screen
  * width.
  */
 public class My5ItemsAdapter extends BaseAdapter {
 
 	private Context context;
-	private ArrayList<MyListItems> listItems;
+	private ArrayList<AlmanacRow> listItems;
 	private int number = 1;
 
 	/**
 	 * n is the number of shares the width is split into; it must be non-zero or the integer
 	 * division in getView throws.
 	 */
-	public My5ItemsAdapter(Context c, ArrayList<MyListItems> li, int n) {
+	public My5ItemsAdapter(Context c, ArrayList<AlmanacRow> li, int n) {
 		this.context = c;
 		listItems = li;
 		number = n;
@@ -91,11 +91,11 @@ public class My5ItemsAdapter extends BaseAdapter {
 		tv3.setPadding(0, 0, 0, 0);
 		tv4.setPadding(0, 0, 0, 0);
 		tv5.setPadding(0, 0, 0, 0);
-		tv1.setText(listItems.get(position).gets1());
-		tv2.setText(listItems.get(position).gets2());
-		tv3.setText(listItems.get(position).gets3());
-		tv4.setText(listItems.get(position).gets4());
-		tv5.setText(listItems.get(position).gets5());
+		tv1.setText(listItems.get(position).getColumn1());
+		tv2.setText(listItems.get(position).getColumn2());
+		tv3.setText(listItems.get(position).getColumn3());
+		tv4.setText(listItems.get(position).getColumn4());
+		tv5.setText(listItems.get(position).getColumn5());
 		return v;
 	}
 

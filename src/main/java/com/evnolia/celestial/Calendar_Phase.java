@@ -3,7 +3,7 @@ package com.evnolia.celestial;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -711,13 +711,13 @@ public class Calendar_Phase extends Fragment {
             month -= 12;
             ++year;
         }
-        double moonAge = MoonPhase.computeMoonPhase(date, month, year);
+        double moonAge = MoonPhase.moonAge(date, month, year);
         // The value is floored and taken modulo 30, giving 0..29 for a non-negative result, and is
-        // then used as an index into MoonPhase.phase_Image.
+        // then used as an index into MoonPhase.MOON_IMAGES.
         phaseValue = (int) Math.floor(moonAge) % 30;
-        status = MoonPhase.getPhaseText(phaseValue);
+        status = MoonPhase.moonPhaseStringRes(phaseValue);
         // Side effects on the static fields come first, then the value returned for display is
-        // what computeMoonPhase produced, passed through MathUtils.RoundTo.
+        // what moonAge produced, passed through MathUtils.RoundTo.
         return MathUtils.RoundTo(moonAge, 1);
     }
 
@@ -727,7 +727,7 @@ public class Calendar_Phase extends Fragment {
      * follow.
      */
     public static int cropBit() {
-        return MoonPhase.phase_Image[phaseValue];
+        return MoonPhase.MOON_IMAGES[phaseValue];
     }
 
     /**

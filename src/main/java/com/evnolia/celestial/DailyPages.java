@@ -9,7 +9,7 @@ import android.location.LocationManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,13 +26,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.github.clans.fab.FloatingActionMenu;
-import com.evnolia.DateConverter;
-import com.evnolia.LatWatcher;
+import com.evnolia.DateInputWatcher;
+import com.evnolia.LatitudeInputWatcher;
 import com.evnolia.LongWatcher;
-import com.evnolia.MyOnItemSelectedListener;
+import com.evnolia.SpinnerItemListener;
 import com.evnolia.R;
 import com.evnolia.adapters.My5ItemsAdapter;
-import com.evnolia.adapters.MyListItems;
+import com.evnolia.adapters.AlmanacRow;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -61,12 +61,12 @@ public class DailyPages extends Fragment implements View.OnClickListener{
 	protected Location position;
 	protected double posnlat,posnlong;
 	
-	private ArrayList<MyListItems> Sun_result;
-	private ArrayList<MyListItems> Moon_result;
-	private ArrayList<MyListItems> Stars_result;
-	private ArrayList<MyListItems> Aries_result;
-	private ArrayList<MyListItems> Planet_result;
-	private ArrayList<MyListItems> finalResult;
+	private ArrayList<AlmanacRow> Sun_result;
+	private ArrayList<AlmanacRow> Moon_result;
+	private ArrayList<AlmanacRow> Stars_result;
+	private ArrayList<AlmanacRow> Aries_result;
+	private ArrayList<AlmanacRow> Planet_result;
+	private ArrayList<AlmanacRow> finalResult;
 	private CheckBox cb;
 	protected Spinner starname;
 	static Context mContext;
@@ -108,9 +108,9 @@ public class DailyPages extends Fragment implements View.OnClickListener{
 		finalResult = new ArrayList<>();
 		
 		dailydate = (EditText) rootView.findViewById(R.id.dailydate);
-		dailydate.addTextChangedListener(new DateConverter(dailydate));
+		dailydate.addTextChangedListener(new DateInputWatcher(dailydate));
 		latdegName = (EditText) rootView.findViewById(R.id.dailydlat);
-		latdegName.addTextChangedListener(new LatWatcher(latdegName));
+		latdegName.addTextChangedListener(new LatitudeInputWatcher(latdegName));
 		longdegName = (EditText) rootView.findViewById(R.id.dailydlong);
 		longdegName.addTextChangedListener(new LongWatcher(longdegName));
 		latsignName = (Button) rootView.findViewById(R.id.dailylatsign);
@@ -196,7 +196,7 @@ public class DailyPages extends Fragment implements View.OnClickListener{
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(mContext, R.array.starsarrayforalmanac, R.layout.spinnerlayout);//creates a values list
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		starname.setAdapter(adapter);
-		starname.setOnItemSelectedListener(new MyOnItemSelectedListener()); //recordes Event
+		starname.setOnItemSelectedListener(new SpinnerItemListener()); //recordes Event
 		
 	
 	rootView.findViewById(R.id.export).setOnClickListener(this);
@@ -316,7 +316,7 @@ public class DailyPages extends Fragment implements View.OnClickListener{
 			hour = 0;
 		}
 	private void GenerateStellarAlmanac() {
-		Stars_result.add(new MyListItems("GMT", "GHA", "Declination",
+		Stars_result.add(new AlmanacRow("GMT", "GHA", "Declination",
 				"Altitude", "Azimuth"));
 		// One header row, then 24 hourly rows. exportList gets five strings per hour, in the
 		// column order that saveExcelFile reads back by index.
@@ -350,7 +350,7 @@ public class DailyPages extends Fragment implements View.OnClickListener{
 			exportList.add(altt);
 			exportList.add(azz);
 			
-			Stars_result.add(new MyListItems(h, gha, dec, altt, azz));
+			Stars_result.add(new AlmanacRow(h, gha, dec, altt, azz));
 			
 			hour++;
 			T = T + (0.0);
@@ -387,7 +387,7 @@ public class DailyPages extends Fragment implements View.OnClickListener{
 
 	private void GenerateLunarAlmanac() {
 				
-		Moon_result.add(new MyListItems("GMT", "GHA", "Declination",
+		Moon_result.add(new AlmanacRow("GMT", "GHA", "Declination",
 				"Altitude", "Azimuth"));	
 			while (hour<24) { 
 			double GHARIESAlmanac = GhaAries.GHAY(day, month, year, hour, 0, 0);
@@ -414,7 +414,7 @@ public class DailyPages extends Fragment implements View.OnClickListener{
 			exportList.add(altt);
 			exportList.add(azz);
 			
-			Moon_result.add(new MyListItems(h, gha, eqq, altt, azz));
+			Moon_result.add(new AlmanacRow(h, gha, eqq, altt, azz));
 			
 			hour++;
 			T = T + (0.0);
@@ -425,7 +425,7 @@ public class DailyPages extends Fragment implements View.OnClickListener{
 
 	private void GenerateSolarAlmanac() {
 
-		Sun_result.add(new MyListItems("GMT", "GHA", "Declination",
+		Sun_result.add(new AlmanacRow("GMT", "GHA", "Declination",
 				"Altitude", "Azimuth"));
 		while (hour < 24) {
 
@@ -456,7 +456,7 @@ public class DailyPages extends Fragment implements View.OnClickListener{
 			exportList.add(altt);
 			exportList.add(azz);
 
-			Sun_result.add(new MyListItems(h, gha, eqq, altt, azz));
+			Sun_result.add(new AlmanacRow(h, gha, eqq, altt, azz));
 
 			hour++;
 			T = T + (0.0);
@@ -467,7 +467,7 @@ public class DailyPages extends Fragment implements View.OnClickListener{
 	
 	private void GeneratePlanetAlmanac() {
 
-		Planet_result.add(new MyListItems("GMT", "GHA", "Declination",
+		Planet_result.add(new AlmanacRow("GMT", "GHA", "Declination",
 				"Altitude", "Azimuth"));
 		while (hour < 24) {
 
@@ -498,7 +498,7 @@ public class DailyPages extends Fragment implements View.OnClickListener{
 			exportList.add(altt);
 			exportList.add(azz);
 			
-			Planet_result.add(new MyListItems(h, gha, eqq,altt,azz));
+			Planet_result.add(new AlmanacRow(h, gha, eqq,altt,azz));
 
 			hour++;
 			T = T + (0.0);
@@ -508,7 +508,7 @@ public class DailyPages extends Fragment implements View.OnClickListener{
 	} 
 	private void GenerateAriesAlmanac() {
 
-		Aries_result.add(new MyListItems("GMT", "GHA", "Declination",
+		Aries_result.add(new AlmanacRow("GMT", "GHA", "Declination",
 				"Altitude", "Azimuth"));
 		while (hour < 24) {
 
@@ -537,7 +537,7 @@ public class DailyPages extends Fragment implements View.OnClickListener{
 			exportList.add(altt);
 			exportList.add(azz);
 			
-			Aries_result.add(new MyListItems(h, gha, eqq,altt,azz));
+			Aries_result.add(new AlmanacRow(h, gha, eqq,altt,azz));
 
 			hour++;
 			T = T + (0.0);
@@ -935,7 +935,7 @@ public class DailyPages extends Fragment implements View.OnClickListener{
 	 * Generation runs off the UI thread. It writes the static day, month, year, latitude and
 	 * longitude that onPostExecute and export read afterwards.
 	 */
-	class FinalAlmanac extends AsyncTask<Double, Void, ArrayList<MyListItems>> {
+	class FinalAlmanac extends AsyncTask<Double, Void, ArrayList<AlmanacRow>> {
 
 		@Override
 		protected void onPreExecute() {
@@ -948,7 +948,7 @@ public class DailyPages extends Fragment implements View.OnClickListener{
 		}
 
 		@Override
-		protected ArrayList<MyListItems> doInBackground(Double... params) {
+		protected ArrayList<AlmanacRow> doInBackground(Double... params) {
 			getDateAndTime();
 			getLatAndLong();
 			String selectStar = starname.getSelectedItem().toString();
@@ -1018,7 +1018,7 @@ public class DailyPages extends Fragment implements View.OnClickListener{
 		year = (year==0)?mYear:year;
 	}
 	@Override
-		protected void onPostExecute(ArrayList<MyListItems> result) {
+		protected void onPostExecute(ArrayList<AlmanacRow> result) {
 			super.onPostExecute(result);
 			// check is static and is set after the first finished calculation, which is what lets
 			// exportAlmanac write a file.

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +20,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.github.clans.fab.FloatingActionMenu;
-import com.evnolia.DateConverter;
-import com.evnolia.LatWatcher;
+import com.evnolia.DateInputWatcher;
+import com.evnolia.LatitudeInputWatcher;
 import com.evnolia.LongWatcher;
 import com.evnolia.R;
 import com.evnolia.adapters.My5ItemsAdapter;
-import com.evnolia.adapters.MyListItems;
+import com.evnolia.adapters.AlmanacRow;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class Ephemeris extends Fragment implements CompoundButton.OnCheckedChang
     /**
      * Static, so all instances share one list. Every calculation clears it before refilling.
      */
-    private static ArrayList<MyListItems> array;
+    private static ArrayList<AlmanacRow> array;
     protected static int uDate, uYear, uMonth;
     private static double rad = (Math.PI / 180);
     static final int pDate = 1;
@@ -66,13 +66,13 @@ public class Ephemeris extends Fragment implements CompoundButton.OnCheckedChang
         array = new ArrayList<>();
         dayName = (EditText) rootView.findViewById(R.id.day_name);
         latdegName = (EditText) rootView.findViewById(R.id.latdeg_name);
-        latdegName.addTextChangedListener(new LatWatcher(latdegName));
+        latdegName.addTextChangedListener(new LatitudeInputWatcher(latdegName));
         latsignName = (Button) rootView.findViewById(R.id.latsign_name);
         longdegName = (EditText) rootView.findViewById(R.id.longdeg_name);
         longdegName.addTextChangedListener(new LongWatcher(longdegName));
         longsignName = (Button) rootView.findViewById(R.id.longsign_name);
         timezone = (EditText) rootView.findViewById(R.id.timezone_name);
-        dayName.addTextChangedListener(new DateConverter(dayName));
+        dayName.addTextChangedListener(new DateInputWatcher(dayName));
 
         z1 = TimeZone.getDefault().getRawOffset();
         final Calendar c = new GregorianCalendar();
@@ -234,15 +234,15 @@ public class Ephemeris extends Fragment implements CompoundButton.OnCheckedChang
             zone = changer(timezone);
         }
 
-        array.add(new MyListItems("MCT ", gdate_Sun(morningcivilt(day, mon, year, lat, 0, 0, long1, 0, 0, zone)), "", "", ""));
-        array.add(new MyListItems("Sun Rise ", gdate_Sun(sunrise(day, mon, year, lat, 0, 0, long1, 0, 0, zone)), "", "", ""));
-        array.add(new MyListItems("Solar Transit ", gdate_Sun(merpasstime(day, mon, year, long1, 0, 0, zone)), "", "", ""));
-        array.add(new MyListItems("Sun Set ", gdate_Sun(sunset(day, mon, year, lat, 0, 0, long1, 0, 0, zone)), "", "", ""));
-        array.add(new MyListItems("ECT ", gdate_Sun(eveningcivilt(day, mon, year, lat, long1, zone)), "", "", ""));
+        array.add(new AlmanacRow("MCT ", gdate_Sun(morningcivilt(day, mon, year, lat, 0, 0, long1, 0, 0, zone)), "", "", ""));
+        array.add(new AlmanacRow("Sun Rise ", gdate_Sun(sunrise(day, mon, year, lat, 0, 0, long1, 0, 0, zone)), "", "", ""));
+        array.add(new AlmanacRow("Solar Transit ", gdate_Sun(merpasstime(day, mon, year, long1, 0, 0, zone)), "", "", ""));
+        array.add(new AlmanacRow("Sun Set ", gdate_Sun(sunset(day, mon, year, lat, 0, 0, long1, 0, 0, zone)), "", "", ""));
+        array.add(new AlmanacRow("ECT ", gdate_Sun(eveningcivilt(day, mon, year, lat, long1, zone)), "", "", ""));
         // Appends the moon rows to the shared array. It must run after the sun rows and before the
         // adapter is built. The 80 becomes a time step of 80/86400 day.
         RiseSetTransit(day, mon, year, 0, 0, 0, lat, long1, 80, zone);
-        array.add(new MyListItems("", "", "", "",""));
+        array.add(new AlmanacRow("", "", "", "",""));
         My5ItemsAdapter adap = new My5ItemsAdapter(context, array,2);
         lv.setAdapter(adap);
     }
@@ -639,9 +639,9 @@ public class Ephemeris extends Fragment implements CompoundButton.OnCheckedChang
 
         // The -0.5 cancels the +0.5 inside gdate, so the clock time shown is the hours added in
         // LMT.
-        array.add(new MyListItems("Moon Rise ", gdate(moonrise-0.5), "", "",""));
-        array.add(new MyListItems("Lunar Transit ", gdate(moontransit-0.5),"", "",""));
-        array.add(new MyListItems("Moon Set ", gdate(moonset-0.5), "", "", ""));
+        array.add(new AlmanacRow("Moon Rise ", gdate(moonrise-0.5), "", "",""));
+        array.add(new AlmanacRow("Lunar Transit ", gdate(moontransit-0.5),"", "",""));
+        array.add(new AlmanacRow("Moon Set ", gdate(moonset-0.5), "", "", ""));
     }
 
     static String ddmm(double x)

@@ -11,7 +11,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,11 +27,11 @@ import android.widget.Spinner;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
-import com.evnolia.DateConverter;
-import com.evnolia.LatWatcher;
+import com.evnolia.DateInputWatcher;
+import com.evnolia.LatitudeInputWatcher;
 import com.evnolia.LongWatcher;
 import com.evnolia.R;
-import com.evnolia.adapters.MyListItems;
+import com.evnolia.adapters.AlmanacRow;
 import com.evnolia.views.NewSkyView;
 
 import java.text.SimpleDateFormat;
@@ -74,7 +74,7 @@ public class StarFinder extends Fragment{
 	 * Row 0 is always the header added in onPreExecute, followed by one row per body at or above
 	 * the horizon.
 	 */
-	static ArrayList<MyListItems> array;
+	static ArrayList<AlmanacRow> array;
 
 	ListView lv;
 	
@@ -86,7 +86,7 @@ public class StarFinder extends Fragment{
 		nsv = (NewSkyView)rv.findViewById(R.id.myskyviewlay);
 		nsv.destroyDrawingCache();
 		nsv.setVisibility(View.GONE);
-		array = new ArrayList<MyListItems>();
+		array = new ArrayList<AlmanacRow>();
 
     	rv.findViewById(R.id.show_all_stars).setOnClickListener(new View.OnClickListener() {
 
@@ -162,7 +162,7 @@ public class StarFinder extends Fragment{
 		});
 
 		dayName = (EditText) rv.findViewById(R.id.starday_name);
-		dayName.addTextChangedListener(new DateConverter(dayName));
+		dayName.addTextChangedListener(new DateInputWatcher(dayName));
 
 		rv.findViewById(R.id.calc_starbutton).setOnClickListener(new View.OnClickListener() {
 			
@@ -179,7 +179,7 @@ public class StarFinder extends Fragment{
 		spinner = new Spinner(getActivity());
 		starname = new Spinner(getActivity());
 		latdegName = (EditText) (rv.findViewById(R.id.starlat));
-		latdegName.addTextChangedListener(new LatWatcher((EditText) rv.findViewById(R.id.starlat)));
+		latdegName.addTextChangedListener(new LatitudeInputWatcher((EditText) rv.findViewById(R.id.starlat)));
 		longdegName = (EditText) (rv.findViewById(R.id.starlong));
 		longdegName.addTextChangedListener(new LongWatcher((EditText) rv.findViewById(R.id.starlong)));
 		rv.findViewById(R.id.starlatsign).setOnClickListener(new View.OnClickListener() {
@@ -197,7 +197,7 @@ public class StarFinder extends Fragment{
 			}
 		});
 		latdegName = (EditText) rv.findViewById(R.id.starlat);
-		latdegName.addTextChangedListener(new LatWatcher(latdegName));
+		latdegName.addTextChangedListener(new LatitudeInputWatcher(latdegName));
 		longdegName = (EditText) (rv.findViewById(R.id.starlong));
 		longdegName.addTextChangedListener(new LongWatcher(longdegName));
 		mContext = getActivity().getApplicationContext();
@@ -312,7 +312,7 @@ public class StarFinder extends Fragment{
 			Data.add("Moon");
 			Data.add("" + Hc);
 			Data.add("" + Zn);
-			array.add(new MyListItems("Moon",MathUtils.LhaDMS(Hc), ShowDeg(Zn), "", ""));
+			array.add(new AlmanacRow("Moon",MathUtils.LhaDMS(Hc), ShowDeg(Zn), "", ""));
 		}
 
 		sha = SunAndPlanets.suncalc(t, 1);
@@ -329,7 +329,7 @@ public class StarFinder extends Fragment{
 			Data.add("Sun");
 			Data.add("" + Hc);
 			Data.add("" + Zn);
-			array.add(new MyListItems("Sun",MathUtils.LhaDMS(Hc), ShowDeg(Zn), "", ""));
+			array.add(new AlmanacRow("Sun",MathUtils.LhaDMS(Hc), ShowDeg(Zn), "", ""));
 		}
 
 		spinner.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -355,7 +355,7 @@ public class StarFinder extends Fragment{
 			Hc =  CalcAlt.calcalt(latitude, longitude, LHA, dec);
 			Zn = Azimuth.azimuth(latitude,longitude,LHA,dec);
 			if(Hc>=0){
-				array.add(new MyListItems("" + s, MathUtils.LhaDMS(Hc), ShowDeg(Zn), "", ""));
+				array.add(new AlmanacRow("" + s, MathUtils.LhaDMS(Hc), ShowDeg(Zn), "", ""));
 				Data.add(s);
 				Data.add("" + Hc);
 				Data.add("" + Zn);	
@@ -385,7 +385,7 @@ public class StarFinder extends Fragment{
 				Data.add(starname.getSelectedItem().toString().trim());
 				Data.add("" + Hc);
 				Data.add("" + Zn);	
-				array.add(new MyListItems(starname.getSelectedItem().toString(), MathUtils.LhaDMS(Hc), ShowDeg(Zn), "", ""));
+				array.add(new AlmanacRow(starname.getSelectedItem().toString(), MathUtils.LhaDMS(Hc), ShowDeg(Zn), "", ""));
 			}
 		}
 	}
@@ -524,7 +524,7 @@ public class StarFinder extends Fragment{
 			// plus the header row.
 			Data.clear();
 			array.clear();
-			array.add(new MyListItems("Body ", "Altitude ", "Azimuth ", "", ""));
+			array.add(new AlmanacRow("Body ", "Altitude ", "Azimuth ", "", ""));
 			super.onPreExecute();
 		}
 

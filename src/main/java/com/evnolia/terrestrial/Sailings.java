@@ -13,7 +13,7 @@ import static java.lang.Math.toRadians;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.ListFragment;
+import androidx.fragment.app.ListFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +28,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.evnolia.LatWatcher;
+import com.evnolia.LatitudeInputWatcher;
 import com.evnolia.LongWatcher;
 import com.evnolia.R;
 
@@ -426,10 +426,10 @@ public class Sailings extends ListFragment implements View.OnClickListener {
 	//button end
 
 	indlatname = (EditText) rootView.findViewById(R.id.sindlat);
-	indlatname.addTextChangedListener(new LatWatcher(indlatname));
+	indlatname.addTextChangedListener(new LatitudeInputWatcher(indlatname));
 
 	fndlatname = (EditText) rootView.findViewById(R.id.sfndlat);
-	fndlatname.addTextChangedListener(new LatWatcher(fndlatname));
+	fndlatname.addTextChangedListener(new LatitudeInputWatcher(fndlatname));
 
 
 	indlongname = (EditText) rootView.findViewById(R.id.sindlon);
@@ -439,7 +439,7 @@ public class Sailings extends ListFragment implements View.OnClickListener {
 	fndlongname.addTextChangedListener(new LongWatcher(fndlongname));
 
 	conndlatname = (EditText) rootView.findViewById(R.id.conndlat);
-	conndlatname.addTextChangedListener(new LatWatcher(conndlatname));
+	conndlatname.addTextChangedListener(new LatitudeInputWatcher(conndlatname));
 
 
 	conndlongname = (EditText) rootView.findViewById(R.id.conndlong);

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
-import com.evnolia.celestial.NewCelFix;
+import com.evnolia.celestial.CelestialFixFragment;
 
 import java.util.ArrayList;
 
@@ -23,11 +23,11 @@ public class FixView extends View {
 	
 	public FixView(Context context) {
 		super(context);
-		lat=NewCelFix.drlat;
-		lon=NewCelFix.drlong;
-		// znp and names share the list objects NewCelFix holds at construction, so later changes
+		lat=CelestialFixFragment.drLatitude;
+		lon=CelestialFixFragment.drLongitude;
+		// znp and names share the list objects CelestialFixFragment holds at construction, so later changes
 		// to those lists show on the next draw; lat and lon are copied once.
-		znp=NewCelFix.ZnInt;
+		znp=CelestialFixFragment.resultValues;
 		this.cxt=context;
 		this.paint=new Paint();
 		this.north=new Paint();
@@ -41,7 +41,7 @@ public class FixView extends View {
 		this.north.setStyle(Paint.Style.FILL);
 		this.paint.setColor(0xffffff00);//yellow
 		this.north.setColor(0xffff00ff);//magenta
-		this.names=NewCelFix.names;
+		this.names=CelestialFixFragment.starNames;
 		
 	}
 	protected void oLDonDraw(Canvas c)

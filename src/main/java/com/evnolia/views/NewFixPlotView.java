@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
-import com.evnolia.celestial.NewCelFix;
+import com.evnolia.celestial.CelestialFixFragment;
 
 import java.util.ArrayList;
 
@@ -23,10 +23,10 @@ public class NewFixPlotView  extends View {
 	
     public NewFixPlotView(Context context) {
 	super(context);
-	lat=NewCelFix.drlat;
-	lon=NewCelFix.drlong;
-	// names and znp share NewCelFix's lists, so list changes appear on the next draw.
-	this.znp=NewCelFix.ZnInt;
+	lat=CelestialFixFragment.drLatitude;
+	lon=CelestialFixFragment.drLongitude;
+	// names and znp share CelestialFixFragment's lists, so list changes appear on the next draw.
+	this.znp=CelestialFixFragment.resultValues;
 	this.cxt=context;
 	this.paint=new Paint();
 	this.north=new Paint();
@@ -40,7 +40,7 @@ public class NewFixPlotView  extends View {
 	this.north.setStyle(Paint.Style.FILL);
 	this.paint.setColor(0xffffff00);//yellow
 	this.north.setColor(0xffff00ff);//magenta
-	this.names=NewCelFix.names;
+	this.names=CelestialFixFragment.starNames;
     }
 
     protected void onDraw(Canvas c)
