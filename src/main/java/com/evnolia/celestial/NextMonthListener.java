@@ -19,11 +19,15 @@ class NextMonthListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		String t = ((TextView)view.findViewById(R.id.phasemonth)).getText().toString();
-		// The month field text is not set here, and the year goes unchanged to the task.
-		t = aclv.nextMonth(t);
+		t = aclv.nextMonthName(t);
 		int y = Integer.parseInt(((TextView)view.findViewById(R.id.phaseyear)).getText().toString());
+		// December to January moves on one year.
+		if (t.equals("January")) {
+			y = y + 1;
+			((TextView)view.findViewById(R.id.phaseyear)).setText(y+"");
+		}
 		Integer[] itgr = new Integer[2];
-		itgr[0] = aclv.monthIndex(t);
+		itgr[0] = aclv.parseMonthNumber(t);
 		itgr[1] = y;
 		aclv.new PhaseTask().execute(itgr);
 	}

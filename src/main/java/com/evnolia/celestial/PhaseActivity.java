@@ -35,7 +35,7 @@ public class PhaseActivity extends Fragment {
 
     /**
      * Set by computeMoonAge to the floor of the age modulo 30, and used to index
-     * MoonPhase.moonImages. Because it is static, it always holds the result of the most recent
+     * MoonPhase.MOON_IMAGES. Because it is static, it always holds the result of the most recent
      * computeMoonAge call.
      */
     static int moonAge = 0 ;
@@ -99,7 +99,7 @@ public class PhaseActivity extends Fragment {
 	 * Maps an English month name to 1 to 12, ignoring case. Any unrecognised text, including an
 	 * empty string, gives 12. A null argument throws NullPointerException.
 	 */
-	private int parseMonthNumber(String text) {
+	int parseMonthNumber(String text) {
 		
 		if (text.equalsIgnoreCase("January"))
 			return(1);
@@ -131,7 +131,7 @@ public class PhaseActivity extends Fragment {
 	 * here.
 	 */
 	public static int getPhaseImage() {
-		return MoonPhase.moonImages[moonAge];
+		return MoonPhase.MOON_IMAGES[moonAge];
 	}
 
     /**
@@ -161,7 +161,7 @@ public class PhaseActivity extends Fragment {
     public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 
         View view = inflater.inflate(R.layout.phasecal, container, false);
-        i(true);
+        setRetainInstance(true);
 
         calendarList = (ListView) view.findViewById(R.id.callist);
 
@@ -248,7 +248,7 @@ public class PhaseActivity extends Fragment {
 		else if (text.equalsIgnoreCase("December")) 
 			nextMonth = "January" ;
 
-        TextView monthText = ((TextView) f().findViewById(R.id.phasemonth)) ;
+        TextView monthText = ((TextView) getActivity().findViewById(R.id.phasemonth)) ;
 
         monthText.setText(nextMonth);
 		
@@ -327,11 +327,17 @@ public class PhaseActivity extends Fragment {
         // Ages for days 1 to 6 are computed ahead for the partial first row. The Monday case uses
         // all six, and the Saturday case uses only phaseAge0.
         double phaseAge0 = computeMoonAge(1, month, year);
+        int image0 = getPhaseImage();
         double phaseAge1 = computeMoonAge(2, month, year);
+        int image1 = getPhaseImage();
         double phaseAge2 = computeMoonAge(3, month, year);
+        int image2 = getPhaseImage();
         double phaseAge3 = computeMoonAge(4, month, year);
+        int image3 = getPhaseImage();
         double phaseAge4 = computeMoonAge(5, month, year);
+        int image4 = getPhaseImage();
         double phaseAge5 = computeMoonAge(6, month, year);
+        int image5 = getPhaseImage();
 
         // After the first row, every loop begins on the Sunday that follows it, which is day 8
         // minus the weekday of day 1. For example, a Wednesday start puts days 1 to 4 in the first
@@ -343,12 +349,17 @@ public class PhaseActivity extends Fragment {
                 // That happens only in the last row, so the last row ends with the next month's
                 // opening days.
                 for (int i = 1; i <= totalDays; i = i + 7) {
+                    double phaseAge00 = computeMoonAge(i, month, year);
+                    int image00 = getPhaseImage();
+
                     dayCount = i + 1;
 
                     if (dayCount > totalDays) {
                         dayCount = 1;
                         month++;
                     }
+                    double phaseAge01 = computeMoonAge(dayCount, month, year);
+                    int image01 = getPhaseImage();
 
                     int dayCount2 = dayCount + 1;
 
@@ -356,6 +367,8 @@ public class PhaseActivity extends Fragment {
                         dayCount2 = 1;
                         month++;
                     }
+                    double phaseAge02 = computeMoonAge(dayCount2, month, year);
+                    int image02 = getPhaseImage();
 
                     int dayCount3 = dayCount2 + 1;
 
@@ -363,6 +376,8 @@ public class PhaseActivity extends Fragment {
                         dayCount3 = 1;
                         month++;
                     }
+                    double phaseAge03 = computeMoonAge(dayCount3, month, year);
+                    int image03 = getPhaseImage();
 
                     int dayCount4 = dayCount3 + 1;
 
@@ -370,6 +385,8 @@ public class PhaseActivity extends Fragment {
                         dayCount4 = 1;
                         month++;
                     }
+                    double phaseAge04 = computeMoonAge(dayCount4, month, year);
+                    int image04 = getPhaseImage();
 
                     int dayCount5 = dayCount4 + 1;
 
@@ -377,6 +394,8 @@ public class PhaseActivity extends Fragment {
                         dayCount5 = 1;
                         month++;
                     }
+                    double phaseAge05 = computeMoonAge(dayCount5, month, year);
+                    int image05 = getPhaseImage();
 
                     int dayCount6 = dayCount5 + 1;
 
@@ -384,36 +403,35 @@ public class PhaseActivity extends Fragment {
                         dayCount6 = 1;
                         month++;
                     }
-
-                    double phaseAge00 = computeMoonAge(i, month, year);
-                    double phaseAge01 = computeMoonAge(dayCount, month, year);
-                    double phaseAge02 = computeMoonAge(dayCount2, month, year);
-                    double phaseAge03 = computeMoonAge(dayCount3, month, year);
-                    double phaseAge04 = computeMoonAge(dayCount4, month, year);
-                    double phaseAge05 = computeMoonAge(dayCount5, month, year);
                     double phaseAge06 = computeMoonAge(dayCount6, month, year);
+                    int image06 = getPhaseImage();
 
-                    dayCells.add(new CalendarItem(i + "", getPhaseImage(), dayCount + "", getPhaseImage(), dayCount2 + "",
-                             getPhaseImage(), dayCount3 + "", getPhaseImage(),
-                            dayCount4 + "", getPhaseImage(), dayCount5 + "",
-                             getPhaseImage(), dayCount6 + "", getPhaseImage(), phaseAge00 + "", phaseAge01 + "",
+                    dayCells.add(new CalendarItem(i + "", image00, dayCount + "", image01, dayCount2 + "",
+                             image02, dayCount3 + "", image03,
+                            dayCount4 + "", image04, dayCount5 + "",
+                             image05, dayCount6 + "", image06, phaseAge00 + "", phaseAge01 + "",
                             phaseAge02 + "", phaseAge03 + "", phaseAge04 + "", phaseAge05 + "", phaseAge06 + ""));
                 }
                 break;
             case 1: //first day is Monday
                 // One blank cell, then days 1 to 6. The first age string is empty to match the
                 // blank cell.
-                dayCells.add(new CalendarItem(" ", headerStyle, 1 + "", getPhaseImage(), 2 + "", getPhaseImage(), 3 + "", getPhaseImage(), 4 + "", getPhaseImage(), 5 + "", getPhaseImage(), 6 + "",
-                        getPhaseImage(), "", phaseAge0 + "", phaseAge1 + "", phaseAge2 + "", phaseAge3 + "", phaseAge4 + "", phaseAge5 + ""));
+                dayCells.add(new CalendarItem(" ", headerStyle, 1 + "", image0, 2 + "", image1, 3 + "", image2, 4 + "", image3, 5 + "", image4, 6 + "",
+                        image5, "", phaseAge0 + "", phaseAge1 + "", phaseAge2 + "", phaseAge3 + "", phaseAge4 + "", phaseAge5 + ""));
 
                 // Rows begin at 7, 14, 21 and so on.
                 for (int i = 7; i <=totalDays; i = i + 7) {
+                    double phaseAge00 = computeMoonAge(i, month, year);
+                    int image00 = getPhaseImage();
+
                     dayCount = i + 1;
 
                     if (dayCount > totalDays) {
                         dayCount = 1;
                         month++;
                     }
+                    double phaseAge01 = computeMoonAge(dayCount, month, year);
+                    int image01 = getPhaseImage();
 
                     int dayCount2 = dayCount + 1;
 
@@ -421,6 +439,8 @@ public class PhaseActivity extends Fragment {
                         dayCount2 = 1;
                         month++;
                     }
+                    double phaseAge02 = computeMoonAge(dayCount2, month, year);
+                    int image02 = getPhaseImage();
 
                     int dayCount3 = dayCount2 + 1;
 
@@ -428,6 +448,8 @@ public class PhaseActivity extends Fragment {
                         dayCount3 = 1;
                         month++;
                     }
+                    double phaseAge03 = computeMoonAge(dayCount3, month, year);
+                    int image03 = getPhaseImage();
 
                     int dayCount4 = dayCount3 + 1;
 
@@ -435,6 +457,8 @@ public class PhaseActivity extends Fragment {
                         dayCount4 = 1;
                         month++;
                     }
+                    double phaseAge04 = computeMoonAge(dayCount4, month, year);
+                    int image04 = getPhaseImage();
 
                     int dayCount5 = dayCount4 + 1;
 
@@ -442,6 +466,8 @@ public class PhaseActivity extends Fragment {
                         dayCount5 = 1;
                         month++;
                     }
+                    double phaseAge05 = computeMoonAge(dayCount5, month, year);
+                    int image05 = getPhaseImage();
 
                     int dayCount6 = dayCount5 + 1;
 
@@ -449,35 +475,34 @@ public class PhaseActivity extends Fragment {
                         dayCount6 = 1;
                         month++;
                     }
-
-                    double phaseAge00 = computeMoonAge(i, month, year);
-                    double phaseAge01 = computeMoonAge(dayCount, month, year);
-                    double phaseAge02 = computeMoonAge(dayCount2, month, year);
-                    double phaseAge03 = computeMoonAge(dayCount3, month, year);
-                    double phaseAge04 = computeMoonAge(dayCount4, month, year);
-                    double phaseAge05 = computeMoonAge(dayCount5, month, year);
                     double phaseAge06 = computeMoonAge(dayCount6, month, year);
+                    int image06 = getPhaseImage();
 
-                    dayCells.add(new CalendarItem(i + "", getPhaseImage(), dayCount + "", getPhaseImage(), dayCount2 + "",
-                            getPhaseImage(), dayCount3 + "", getPhaseImage(),
-                            dayCount4 + "", getPhaseImage(), dayCount5 + "",
-                            getPhaseImage(), dayCount6 + "", getPhaseImage(), phaseAge00 + "", phaseAge01 + "",
+                    dayCells.add(new CalendarItem(i + "", image00, dayCount + "", image01, dayCount2 + "",
+                            image02, dayCount3 + "", image03,
+                            dayCount4 + "", image04, dayCount5 + "",
+                            image05, dayCount6 + "", image06, phaseAge00 + "", phaseAge01 + "",
                             phaseAge02 + "", phaseAge03 + "", phaseAge04 + "", phaseAge05 + "", phaseAge06 + ""));
                 }
                 break;
             case 2: //first day is Tuesday
                 // Two blank cells, then days 1 to 5.
-                dayCells.add(new CalendarItem(" ",headerStyle, " ",headerStyle, 1 + "", getPhaseImage(), 2 + "", getPhaseImage(), 3 + "", getPhaseImage(), 4 + "", getPhaseImage(), 5 + "", getPhaseImage(),
+                dayCells.add(new CalendarItem(" ",headerStyle, " ",headerStyle, 1 + "", image0, 2 + "", image1, 3 + "", image2, 4 + "", image3, 5 + "", image4,
                         "", "", phaseAge0 + "", phaseAge1 + "", phaseAge2 + "", phaseAge3 + "", phaseAge4 + ""));
 
                 // Rows begin at 6, 13, 20 and so on.
                 for (int i = 6; i <= totalDays; i = i + 7) {
+                    double phaseAge00 = computeMoonAge(i, month, year);
+                    int image00 = getPhaseImage();
+
                     dayCount = i + 1;
 
                     if (dayCount > totalDays) {
                         dayCount = 1;
                         month++;
                     }
+                    double phaseAge01 = computeMoonAge(dayCount, month, year);
+                    int image01 = getPhaseImage();
 
                     int dayCount2 = dayCount + 1;
 
@@ -485,6 +510,8 @@ public class PhaseActivity extends Fragment {
                         dayCount2 = 1;
                         month++;
                     }
+                    double phaseAge02 = computeMoonAge(dayCount2, month, year);
+                    int image02 = getPhaseImage();
 
                     int dayCount3 = dayCount2 + 1;
 
@@ -492,6 +519,8 @@ public class PhaseActivity extends Fragment {
                         dayCount3 = 1;
                         month++;
                     }
+                    double phaseAge03 = computeMoonAge(dayCount3, month, year);
+                    int image03 = getPhaseImage();
 
                     int dayCount4 = dayCount3 + 1;
 
@@ -499,6 +528,8 @@ public class PhaseActivity extends Fragment {
                         dayCount4 = 1;
                         month++;
                     }
+                    double phaseAge04 = computeMoonAge(dayCount4, month, year);
+                    int image04 = getPhaseImage();
 
                     int dayCount5 = dayCount4 + 1;
 
@@ -506,6 +537,8 @@ public class PhaseActivity extends Fragment {
                         dayCount5 = 1;
                         month++;
                     }
+                    double phaseAge05 = computeMoonAge(dayCount5, month, year);
+                    int image05 = getPhaseImage();
 
                     int dayCount6 = dayCount5 + 1;
 
@@ -513,35 +546,34 @@ public class PhaseActivity extends Fragment {
                         dayCount6 = 1;
                         month++;
                     }
-
-                    double phaseAge00 = computeMoonAge(i, month, year);
-                    double phaseAge01 = computeMoonAge(dayCount, month, year);
-                    double phaseAge02 = computeMoonAge(dayCount2, month, year);
-                    double phaseAge03 = computeMoonAge(dayCount3, month, year);
-                    double phaseAge04 = computeMoonAge(dayCount4, month, year);
-                    double phaseAge05 = computeMoonAge(dayCount5, month, year);
                     double phaseAge06 = computeMoonAge(dayCount6, month, year);
+                    int image06 = getPhaseImage();
 
-                    dayCells.add(new CalendarItem(i + "", getPhaseImage(), dayCount + "", getPhaseImage(), dayCount2 + "",
-                            getPhaseImage(), dayCount3 + "", getPhaseImage(),
-                            dayCount4 + "", getPhaseImage(), dayCount5 + "",
-                            getPhaseImage(), dayCount6 + "", getPhaseImage(), phaseAge00 + "", phaseAge01 + "",
+                    dayCells.add(new CalendarItem(i + "", image00, dayCount + "", image01, dayCount2 + "",
+                            image02, dayCount3 + "", image03,
+                            dayCount4 + "", image04, dayCount5 + "",
+                            image05, dayCount6 + "", image06, phaseAge00 + "", phaseAge01 + "",
                             phaseAge02 + "", phaseAge03 + "", phaseAge04 + "", phaseAge05 + "", phaseAge06 + ""));
                 }
                 break;
             case 3: //first day is Wednesday
                 // Three blank cells, then days 1 to 4.
-                dayCells.add(new CalendarItem(" ", headerStyle, " ", headerStyle, " ", headerStyle, 1 + "", getPhaseImage(), 2 + "", getPhaseImage(), 3 + "", getPhaseImage(), 4 + "",getPhaseImage(),
+                dayCells.add(new CalendarItem(" ", headerStyle, " ", headerStyle, " ", headerStyle, 1 + "", image0, 2 + "", image1, 3 + "", image2, 4 + "",image3,
                         "", "", "", phaseAge0 + "", phaseAge1 + "", phaseAge2 + "", phaseAge3 + ""));
 
                 // Rows begin at 5, 12, 19 and so on.
                 for (int i = 5; i <= totalDays; i = i + 7) {
+                    double phaseAge00 = computeMoonAge(i, month, year);
+                    int image00 = getPhaseImage();
+
                     dayCount = i + 1;
 
                     if (dayCount > totalDays) {
                         dayCount = 1;
                         month++;
                     }
+                    double phaseAge01 = computeMoonAge(dayCount, month, year);
+                    int image01 = getPhaseImage();
 
                     int dayCount2 = dayCount + 1;
 
@@ -549,6 +581,8 @@ public class PhaseActivity extends Fragment {
                         dayCount2 = 1;
                         month++;
                     }
+                    double phaseAge02 = computeMoonAge(dayCount2, month, year);
+                    int image02 = getPhaseImage();
 
                     int dayCount3 = dayCount2 + 1;
 
@@ -556,6 +590,8 @@ public class PhaseActivity extends Fragment {
                         dayCount3 = 1;
                         month++;
                     }
+                    double phaseAge03 = computeMoonAge(dayCount3, month, year);
+                    int image03 = getPhaseImage();
 
                     int dayCount4 = dayCount3 + 1;
 
@@ -563,6 +599,8 @@ public class PhaseActivity extends Fragment {
                         dayCount4 = 1;
                         month++;
                     }
+                    double phaseAge04 = computeMoonAge(dayCount4, month, year);
+                    int image04 = getPhaseImage();
 
                     int dayCount5 = dayCount4 + 1;
 
@@ -570,6 +608,8 @@ public class PhaseActivity extends Fragment {
                         dayCount5 = 1;
                         month++;
                     }
+                    double phaseAge05 = computeMoonAge(dayCount5, month, year);
+                    int image05 = getPhaseImage();
 
                     int dayCount6 = dayCount5 + 1;
 
@@ -577,35 +617,34 @@ public class PhaseActivity extends Fragment {
                         dayCount6 = 1;
                         month++;
                     }
-
-                    double phaseAge00 = computeMoonAge(i, month, year);
-                    double phaseAge01 = computeMoonAge(dayCount, month, year);
-                    double phaseAge02 = computeMoonAge(dayCount2, month, year);
-                    double phaseAge03 = computeMoonAge(dayCount3, month, year);
-                    double phaseAge04 = computeMoonAge(dayCount4, month, year);
-                    double phaseAge05 = computeMoonAge(dayCount5, month, year);
                     double phaseAge06 = computeMoonAge(dayCount6, month, year);
+                    int image06 = getPhaseImage();
 
-                    dayCells.add(new CalendarItem(i + "", getPhaseImage(), dayCount + "", getPhaseImage(), dayCount2 + "",
-                            getPhaseImage(), dayCount3 + "", getPhaseImage(),
-                            dayCount4 + "", getPhaseImage(), dayCount5 + "",
-                            getPhaseImage(), dayCount6 + "", getPhaseImage(), phaseAge00 + "", phaseAge01 + "",
+                    dayCells.add(new CalendarItem(i + "", image00, dayCount + "", image01, dayCount2 + "",
+                            image02, dayCount3 + "", image03,
+                            dayCount4 + "", image04, dayCount5 + "",
+                            image05, dayCount6 + "", image06, phaseAge00 + "", phaseAge01 + "",
                             phaseAge02 + "", phaseAge03 + "", phaseAge04 + "", phaseAge05 + "", phaseAge06 + ""));
                 }
                 break;
             case 4: //first day is Thursday
                 // Four blank cells, then days 1 to 3.
-                dayCells.add(new CalendarItem(" ", headerStyle," ",headerStyle," ",headerStyle," ",headerStyle, 1 + "", getPhaseImage(), 2 + "", getPhaseImage(), 3 + "", getPhaseImage(),
+                dayCells.add(new CalendarItem(" ", headerStyle," ",headerStyle," ",headerStyle," ",headerStyle, 1 + "", image0, 2 + "", image1, 3 + "", image2,
                         "", "", "", "", phaseAge0 + "", phaseAge1 + "", phaseAge2 + ""));
 
                 // Rows begin at 4, 11, 18 and so on.
                 for (int i = 4; i <= totalDays; i = i + 7) {
+                    double phaseAge00 = computeMoonAge(i, month, year);
+                    int image00 = getPhaseImage();
+
                     dayCount = i + 1;
 
                     if (dayCount > totalDays) {
                         dayCount = 1;
                         month++;
                     }
+                    double phaseAge01 = computeMoonAge(dayCount, month, year);
+                    int image01 = getPhaseImage();
 
                     int dayCount2 = dayCount + 1;
 
@@ -613,6 +652,8 @@ public class PhaseActivity extends Fragment {
                         dayCount2 = 1;
                         month++;
                     }
+                    double phaseAge02 = computeMoonAge(dayCount2, month, year);
+                    int image02 = getPhaseImage();
 
                     int dayCount3 = dayCount2 + 1;
 
@@ -620,6 +661,8 @@ public class PhaseActivity extends Fragment {
                         dayCount3 = 1;
                         month++;
                     }
+                    double phaseAge03 = computeMoonAge(dayCount3, month, year);
+                    int image03 = getPhaseImage();
 
                     int dayCount4 = dayCount3 + 1;
 
@@ -627,6 +670,8 @@ public class PhaseActivity extends Fragment {
                         dayCount4 = 1;
                         month++;
                     }
+                    double phaseAge04 = computeMoonAge(dayCount4, month, year);
+                    int image04 = getPhaseImage();
 
                     int dayCount5 = dayCount4 + 1;
 
@@ -634,6 +679,8 @@ public class PhaseActivity extends Fragment {
                         dayCount5 = 1;
                         month++;
                     }
+                    double phaseAge05 = computeMoonAge(dayCount5, month, year);
+                    int image05 = getPhaseImage();
 
                     int dayCount6 = dayCount5 + 1;
 
@@ -641,35 +688,34 @@ public class PhaseActivity extends Fragment {
                         dayCount6 = 1;
                         month++;
                     }
-
-                    double phaseAge00 = computeMoonAge(i, month, year);
-                    double phaseAge01 = computeMoonAge(dayCount, month, year);
-                    double phaseAge02 = computeMoonAge(dayCount2, month, year);
-                    double phaseAge03 = computeMoonAge(dayCount3, month, year);
-                    double phaseAge04 = computeMoonAge(dayCount4, month, year);
-                    double phaseAge05 = computeMoonAge(dayCount5, month, year);
                     double phaseAge06 = computeMoonAge(dayCount6, month, year);
+                    int image06 = getPhaseImage();
 
-                    dayCells.add(new CalendarItem(i + "", getPhaseImage(), dayCount + "", getPhaseImage(), dayCount2 + "",
-                            getPhaseImage(), dayCount3 + "", getPhaseImage(),
-                            dayCount4 + "", getPhaseImage(), dayCount5 + "",
-                            getPhaseImage(), dayCount6 + "", getPhaseImage(), phaseAge00 + "", phaseAge01 + "",
+                    dayCells.add(new CalendarItem(i + "", image00, dayCount + "", image01, dayCount2 + "",
+                            image02, dayCount3 + "", image03,
+                            dayCount4 + "", image04, dayCount5 + "",
+                            image05, dayCount6 + "", image06, phaseAge00 + "", phaseAge01 + "",
                             phaseAge02 + "", phaseAge03 + "", phaseAge04 + "", phaseAge05 + "", phaseAge06 + ""));
                 }
                 break;
             case 5: // first day is Friday
                 // Five blank cells, then days 1 and 2.
-                dayCells.add(new CalendarItem(" ",headerStyle," ",headerStyle," ",headerStyle," ",headerStyle," ",headerStyle, 1 + "", getPhaseImage(), 2 + "", getPhaseImage(),
+                dayCells.add(new CalendarItem(" ",headerStyle," ",headerStyle," ",headerStyle," ",headerStyle," ",headerStyle, 1 + "", image0, 2 + "", image1,
                         "", "", "", "", "", phaseAge0 + "", phaseAge1 + ""));
 
                 // Rows begin at 3, 10, 17 and so on.
                 for (int i = 3; i <= totalDays; i = i + 7) {
+                    double phaseAge00 = computeMoonAge(i, month, year);
+                    int image00 = getPhaseImage();
+
                     dayCount = i + 1;
 
                     if (dayCount > totalDays) {
                         dayCount = 1;
                         month++;
                     }
+                    double phaseAge01 = computeMoonAge(dayCount, month, year);
+                    int image01 = getPhaseImage();
 
                     int dayCount2 = dayCount + 1;
 
@@ -677,6 +723,8 @@ public class PhaseActivity extends Fragment {
                         dayCount2 = 1;
                         month++;
                     }
+                    double phaseAge02 = computeMoonAge(dayCount2, month, year);
+                    int image02 = getPhaseImage();
 
                     int dayCount3 = dayCount2 + 1;
 
@@ -684,6 +732,8 @@ public class PhaseActivity extends Fragment {
                         dayCount3 = 1;
                         month++;
                     }
+                    double phaseAge03 = computeMoonAge(dayCount3, month, year);
+                    int image03 = getPhaseImage();
 
                     int dayCount4 = dayCount3 + 1;
 
@@ -691,6 +741,8 @@ public class PhaseActivity extends Fragment {
                         dayCount4 = 1;
                         month++;
                     }
+                    double phaseAge04 = computeMoonAge(dayCount4, month, year);
+                    int image04 = getPhaseImage();
 
                     int dayCount5 = dayCount4 + 1;
 
@@ -698,6 +750,8 @@ public class PhaseActivity extends Fragment {
                         dayCount5 = 1;
                         month++;
                     }
+                    double phaseAge05 = computeMoonAge(dayCount5, month, year);
+                    int image05 = getPhaseImage();
 
                     int dayCount6 = dayCount5 + 1;
 
@@ -705,35 +759,34 @@ public class PhaseActivity extends Fragment {
                         dayCount6 = 1;
                         month++;
                     }
-
-                    double phaseAge00 = computeMoonAge(i, month, year);
-                    double phaseAge01 = computeMoonAge(dayCount, month, year);
-                    double phaseAge02 = computeMoonAge(dayCount2, month, year);
-                    double phaseAge03 = computeMoonAge(dayCount3, month, year);
-                    double phaseAge04 = computeMoonAge(dayCount4, month, year);
-                    double phaseAge05 = computeMoonAge(dayCount5, month, year);
                     double phaseAge06 = computeMoonAge(dayCount6, month, year);
+                    int image06 = getPhaseImage();
 
-                    dayCells.add(new CalendarItem(i + "", getPhaseImage(), dayCount + "", getPhaseImage(), dayCount2 + "",
-                            getPhaseImage(), dayCount3 + "", getPhaseImage(),
-                            dayCount4 + "", getPhaseImage(), dayCount5 + "",
-                            getPhaseImage(), dayCount6 + "", getPhaseImage(), phaseAge00 + "", phaseAge01 + "",
+                    dayCells.add(new CalendarItem(i + "", image00, dayCount + "", image01, dayCount2 + "",
+                            image02, dayCount3 + "", image03,
+                            dayCount4 + "", image04, dayCount5 + "",
+                            image05, dayCount6 + "", image06, phaseAge00 + "", phaseAge01 + "",
                             phaseAge02 + "", phaseAge03 + "", phaseAge04 + "", phaseAge05 + "", phaseAge06 + ""));
                 }
                 break;
             case 6: //first day is Saturday
                 // Six blank cells, then day 1.
-                dayCells.add(new CalendarItem(" ", headerStyle," ",headerStyle," ",headerStyle," ",headerStyle," ",headerStyle," ",headerStyle, 1 + "", getPhaseImage(),
+                dayCells.add(new CalendarItem(" ", headerStyle," ",headerStyle," ",headerStyle," ",headerStyle," ",headerStyle," ",headerStyle, 1 + "", image0,
                         "", "", "", "", "", "", phaseAge0 + ""));
 
                 // Rows begin at 2, 9, 16 and so on.
                 for (int i = 2; i <= totalDays; i = i + 7) {
+                    double phaseAge00 = computeMoonAge(i, month, year);
+                    int image00 = getPhaseImage();
+
                     dayCount = i + 1;
 
                     if (dayCount > totalDays) {
                         dayCount = 1;
                         month++;
                     }
+                    double phaseAge01 = computeMoonAge(dayCount, month, year);
+                    int image01 = getPhaseImage();
 
                     int dayCount2 = dayCount + 1;
 
@@ -741,6 +794,8 @@ public class PhaseActivity extends Fragment {
                         dayCount2 = 1;
                         month++;
                     }
+                    double phaseAge02 = computeMoonAge(dayCount2, month, year);
+                    int image02 = getPhaseImage();
 
                     int dayCount3 = dayCount2 + 1;
 
@@ -748,6 +803,8 @@ public class PhaseActivity extends Fragment {
                         dayCount3 = 1;
                         month++;
                     }
+                    double phaseAge03 = computeMoonAge(dayCount3, month, year);
+                    int image03 = getPhaseImage();
 
                     int dayCount4 = dayCount3 + 1;
 
@@ -755,6 +812,8 @@ public class PhaseActivity extends Fragment {
                         dayCount4 = 1;
                         month++;
                     }
+                    double phaseAge04 = computeMoonAge(dayCount4, month, year);
+                    int image04 = getPhaseImage();
 
                     int dayCount5 = dayCount4 + 1;
 
@@ -762,6 +821,8 @@ public class PhaseActivity extends Fragment {
                         dayCount5 = 1;
                         month++;
                     }
+                    double phaseAge05 = computeMoonAge(dayCount5, month, year);
+                    int image05 = getPhaseImage();
 
                     int dayCount6 = dayCount5 + 1;
 
@@ -769,19 +830,13 @@ public class PhaseActivity extends Fragment {
                         dayCount6 = 1;
                         month++;
                     }
-
-                    double phaseAge00 = computeMoonAge(i, month, year);
-                    double phaseAge01 = computeMoonAge(dayCount, month, year);
-                    double phaseAge02 = computeMoonAge(dayCount2, month, year);
-                    double phaseAge03 = computeMoonAge(dayCount3, month, year);
-                    double phaseAge04 = computeMoonAge(dayCount4, month, year);
-                    double phaseAge05 = computeMoonAge(dayCount5, month, year);
                     double phaseAge06 = computeMoonAge(dayCount6, month, year);
+                    int image06 = getPhaseImage();
 
-                    dayCells.add(new CalendarItem(i + "", getPhaseImage(), dayCount + "", getPhaseImage(), dayCount2 + "",
-                            getPhaseImage(), dayCount3 + "", getPhaseImage(),
-                            dayCount4 + "", getPhaseImage(), dayCount5 + "",
-                            getPhaseImage(), dayCount6 + "", getPhaseImage(), phaseAge00 + "", phaseAge01 + "",
+                    dayCells.add(new CalendarItem(i + "", image00, dayCount + "", image01, dayCount2 + "",
+                            image02, dayCount3 + "", image03,
+                            dayCount4 + "", image04, dayCount5 + "",
+                            image05, dayCount6 + "", image06, phaseAge00 + "", phaseAge01 + "",
                             phaseAge02 + "", phaseAge03 + "", phaseAge04 + "", phaseAge05 + "", phaseAge06 + ""));
                 }
                 break;
@@ -821,7 +876,7 @@ public class PhaseActivity extends Fragment {
 		else if (text.equalsIgnoreCase("December")) 
 			prevMonth = "November" ;
 
-        TextView monthText = ((TextView) f().findViewById(R.id.phasemonth)) ;
+        TextView monthText = ((TextView) getActivity().findViewById(R.id.phasemonth)) ;
 
         monthText.setText(prevMonth);
 		

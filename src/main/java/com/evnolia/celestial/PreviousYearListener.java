@@ -24,7 +24,7 @@ class PreviousYearListener implements View.OnClickListener {
 		((TextView)view.findViewById(R.id.phaseyear)).setText(yy+"");
 		String t = ((TextView)view.findViewById(R.id.phasemonth)).getText().toString();
 		Integer[] itgr = new Integer[2];
-		itgr[0] = aclv.monthIndex(t);
+		itgr[0] = aclv.parseMonthNumber(t);
 		itgr[1] = yy;
 		// The month is kept; the task gets the month index first, then the new year.
 		aclv.new PhaseTask().execute(itgr);
