@@ -14,20 +14,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evnolia.R;
-import com.evnolia.celestial.CalendarItems;
+import com.evnolia.celestial.CalendarItem;
 
 import java.util.ArrayList;
 
 /**
- * Each CalendarItems entry fills one row of fourteen text cells and seven images, all sized from
+ * Each CalendarItem entry fills one row of fourteen text cells and seven images, all sized from
  * the screen dimensions.
  */
 public class Calendar_Adapter extends BaseAdapter {
 
 	private Context context;
-	private ArrayList<CalendarItems> calItems;
+	private ArrayList<CalendarItem> calItems;
 
-	public Calendar_Adapter(Context c, ArrayList<CalendarItems> cl) {
+	public Calendar_Adapter(Context c, ArrayList<CalendarItem> cl) {
 		this.context = c;
 		calItems = cl;
 	}
@@ -139,29 +139,29 @@ public class Calendar_Adapter extends BaseAdapter {
 		tv13.setWidth(width);
 		tv14.setWidth(width);
 		// Every cell is rewritten on each call, so a recycled row never shows the previous
-		// position's values. getDay takes indices from 1.
-		tv1.setText(calItems.get(position).getDay(1));
-		tv2.setText(calItems.get(position).getDay(2));
-		tv3.setText(calItems.get(position).getDay(3));
-		tv4.setText(calItems.get(position).getDay(4));
-		tv5.setText(calItems.get(position).getDay(5));
-		tv6.setText(calItems.get(position).getDay(6));
-		tv7.setText(calItems.get(position).getDay(7));
-		tv8.setText(calItems.get(position).getDay(8));
-		tv9.setText(calItems.get(position).getDay(9));
-		tv10.setText(calItems.get(position).getDay(10));
-		tv11.setText(calItems.get(position).getDay(11));
-		tv12.setText(calItems.get(position).getDay(12));
-		tv13.setText(calItems.get(position).getDay(13));
-		tv14.setText(calItems.get(position).getDay(14));
-		// getiv takes indices 1 to 7 and its result is used as a drawable resource id.
-		im1.setImageResource(calItems.get(position).getiv(1));
-		im2.setImageResource(calItems.get(position).getiv(2));
-		im3.setImageResource(calItems.get(position).getiv(3));
-		im4.setImageResource(calItems.get(position).getiv(4));
-		im5.setImageResource(calItems.get(position).getiv(5));
-		im6.setImageResource(calItems.get(position).getiv(6));
-		im7.setImageResource(calItems.get(position).getiv(7));
+		// position's values. getColumnText takes indices from 1.
+		tv1.setText(calItems.get(position).getColumnText(1));
+		tv2.setText(calItems.get(position).getColumnText(2));
+		tv3.setText(calItems.get(position).getColumnText(3));
+		tv4.setText(calItems.get(position).getColumnText(4));
+		tv5.setText(calItems.get(position).getColumnText(5));
+		tv6.setText(calItems.get(position).getColumnText(6));
+		tv7.setText(calItems.get(position).getColumnText(7));
+		tv8.setText(calItems.get(position).getColumnText(8));
+		tv9.setText(calItems.get(position).getColumnText(9));
+		tv10.setText(calItems.get(position).getColumnText(10));
+		tv11.setText(calItems.get(position).getColumnText(11));
+		tv12.setText(calItems.get(position).getColumnText(12));
+		tv13.setText(calItems.get(position).getColumnText(13));
+		tv14.setText(calItems.get(position).getColumnText(14));
+		// getImageResource takes indices 1 to 7 and its result is used as a drawable resource id.
+		im1.setImageResource(calItems.get(position).getImageResource(1));
+		im2.setImageResource(calItems.get(position).getImageResource(2));
+		im3.setImageResource(calItems.get(position).getImageResource(3));
+		im4.setImageResource(calItems.get(position).getImageResource(4));
+		im5.setImageResource(calItems.get(position).getImageResource(5));
+		im6.setImageResource(calItems.get(position).getImageResource(6));
+		im7.setImageResource(calItems.get(position).getImageResource(7));
 		
 		return v;
 	}

@@ -34,7 +34,7 @@ public class Calendar_Phase extends Fragment {
     static int phaseValue;
     static int status;
     static int trans;
-    ArrayList<CalendarItems> array;
+    ArrayList<CalendarItem> array;
     private Context context;
     //variables for calendar
     int currentMonth;
@@ -53,7 +53,7 @@ public class Calendar_Phase extends Fragment {
         Date now = new Date(System.currentTimeMillis());
         ((TextView) rootView.findViewById(R.id.phasemonth)).setText(formatter
                 .format(now));
-        array = new ArrayList<CalendarItems>();
+        array = new ArrayList<CalendarItem>();
         context = rootView.getContext();
         //work for calendar starts here
         final Calendar c = Calendar.getInstance();
@@ -214,7 +214,7 @@ public class Calendar_Phase extends Fragment {
             ++daysOfMonth[month];
         // Header row: the weekday names use trans as their icon, and the seven value strings are
         // empty.
-        array.add(new CalendarItems("Sun", trans, "Mon", trans, "Tues", trans,
+        array.add(new CalendarItem("Sun", trans, "Mon", trans, "Tues", trans,
                 "Wed", trans, "Thu", trans, "Fri", trans, "Sat", trans, "", "",
                 "", "", "", "", ""));
         int getDay = day(month, 1, currentYear);
@@ -274,7 +274,7 @@ public class Calendar_Phase extends Fragment {
                     double j51 = illumination(a5, month, currentYear);
                     double j61 = illumination(a6, month, currentYear);
                     double j71 = illumination(a7, month, currentYear);
-                    array.add(new CalendarItems("" + a1, cropBit(), "" + a2,
+                    array.add(new CalendarItem("" + a1, cropBit(), "" + a2,
                             cropBit(), "" + a3, cropBit(), "" + a4, cropBit(),
                             "" + a5, cropBit(), "" + a6, cropBit(), "" + a7,
                             cropBit(), "" + j11, "" + j21, "" + j31, "" + j41,
@@ -286,7 +286,7 @@ public class Calendar_Phase extends Fragment {
 
                 // One blank cell, then days 1..6. The value strings are padded the same way (""
                 // and then j1..j6) so each value lines up with its day.
-                array.add(new CalendarItems(" ", trans, "1", cropBit(), "2",
+                array.add(new CalendarItem(" ", trans, "1", cropBit(), "2",
                         cropBit(), "3", cropBit(), "4", cropBit(), "5",
                         cropBit(), "6", cropBit(), "", "" + j1, "" + j2, ""
                         + j3, "" + j4, "" + j5, "" + j6));
@@ -329,7 +329,7 @@ public class Calendar_Phase extends Fragment {
                     double j51 = illumination(a5, month, currentYear);
                     double j61 = illumination(a6, month, currentYear);
                     double j71 = illumination(a7, month, currentYear);
-                    array.add(new CalendarItems("" + a1, cropBit(), "" + a2,
+                    array.add(new CalendarItem("" + a1, cropBit(), "" + a2,
                             cropBit(), "" + a3, cropBit(), "" + a4, cropBit(),
                             "" + a5, cropBit(), "" + a6, cropBit(), "" + a7,
                             cropBit(), "" + j11, "" + j21, "" + j31, "" + j41,
@@ -341,7 +341,7 @@ public class Calendar_Phase extends Fragment {
 
                 // Two blank cells come before day 1, so there are two empty value strings before
                 // j1 and the row holds only j1..j5.
-                array.add(new CalendarItems(" ", trans, " ", trans, "1",
+                array.add(new CalendarItem(" ", trans, " ", trans, "1",
                         cropBit(), "2", cropBit(), "3", cropBit(), "4",
                         cropBit(), "5", cropBit(), "", "", "" + j1, "" + j2, ""
                         + j3, "" + j4, "" + j5));
@@ -384,7 +384,7 @@ public class Calendar_Phase extends Fragment {
                     double j51 = illumination(a5, month, currentYear);
                     double j61 = illumination(a6, month, currentYear);
                     double j71 = illumination(a7, month, currentYear);
-                    array.add(new CalendarItems("" + a1, cropBit(), "" + a2,
+                    array.add(new CalendarItem("" + a1, cropBit(), "" + a2,
                             cropBit(), "" + a3, cropBit(), "" + a4, cropBit(),
                             "" + a5, cropBit(), "" + a6, cropBit(), "" + a7,
                             cropBit(), "" + j11, "" + j21, "" + j31, "" + j41,
@@ -394,7 +394,7 @@ public class Calendar_Phase extends Fragment {
                 break;
             case 3:
 
-                array.add(new CalendarItems(" ", trans, " ", trans, " ", trans,
+                array.add(new CalendarItem(" ", trans, " ", trans, " ", trans,
                         "1", cropBit(), "2", cropBit(), "3", cropBit(), "4",
                         cropBit(), "", "", "", "" + j1, "" + j2, "" + j3, ""
                         + j4));
@@ -437,7 +437,7 @@ public class Calendar_Phase extends Fragment {
                     double j51 = illumination(a5, month, currentYear);
                     double j61 = illumination(a6, month, currentYear);
                     double j71 = illumination(a7, month, currentYear);
-                    array.add(new CalendarItems("" + a1, cropBit(), "" + a2,
+                    array.add(new CalendarItem("" + a1, cropBit(), "" + a2,
                             cropBit(), "" + a3, cropBit(), "" + a4, cropBit(),
                             "" + a5, cropBit(), "" + a6, cropBit(), "" + a7,
                             cropBit(), "" + j11, "" + j21, "" + j31, "" + j41,
@@ -447,7 +447,7 @@ public class Calendar_Phase extends Fragment {
                 break;
             case 4:
 
-                array.add(new CalendarItems(" ", trans, " ", trans, " ", trans,
+                array.add(new CalendarItem(" ", trans, " ", trans, " ", trans,
                         " ", trans, "1", cropBit(), "2", cropBit(), "3",
                         cropBit(), "", "", "", "", "" + j1, "" + j2, "" + j3));
                 for (int i = 4; i <= noOfDays; i += 7) {
@@ -489,7 +489,7 @@ public class Calendar_Phase extends Fragment {
                     double j51 = illumination(a5, month, currentYear);
                     double j61 = illumination(a6, month, currentYear);
                     double j71 = illumination(a7, month, currentYear);
-                    array.add(new CalendarItems("" + a1, cropBit(), "" + a2,
+                    array.add(new CalendarItem("" + a1, cropBit(), "" + a2,
                             cropBit(), "" + a3, cropBit(), "" + a4, cropBit(),
                             "" + a5, cropBit(), "" + a6, cropBit(), "" + a7,
                             cropBit(), "" + j11, "" + j21, "" + j31, "" + j41,
@@ -499,7 +499,7 @@ public class Calendar_Phase extends Fragment {
                 break;
             case 5:
 
-                array.add(new CalendarItems(" ", trans, " ", trans, " ", trans,
+                array.add(new CalendarItem(" ", trans, " ", trans, " ", trans,
                         " ", trans, " ", trans, "1", cropBit(), "2", cropBit(),
                         "", "", "", "", "", "" + j1, "" + j2));
                 for (int i = 3; i <= noOfDays; i += 7) {
@@ -541,7 +541,7 @@ public class Calendar_Phase extends Fragment {
                     double j51 = illumination(a5, month, currentYear);
                     double j61 = illumination(a6, month, currentYear);
                     double j71 = illumination(a7, month, currentYear);
-                    array.add(new CalendarItems("" + a1, cropBit(), "" + a2,
+                    array.add(new CalendarItem("" + a1, cropBit(), "" + a2,
                             cropBit(), "" + a3, cropBit(), "" + a4, cropBit(),
                             "" + a5, cropBit(), "" + a6, cropBit(), "" + a7,
                             cropBit(), "" + j11, "" + j21, "" + j31, "" + j41,
@@ -550,7 +550,7 @@ public class Calendar_Phase extends Fragment {
                 break;
             case 6:
 
-                array.add(new CalendarItems(" ", trans, " ", trans, " ", trans,
+                array.add(new CalendarItem(" ", trans, " ", trans, " ", trans,
                         " ", trans, " ", trans, " ", trans, "1", cropBit(), "",
                         "", "", "", "", "", "" + j1));
                 for (int i = 2; i <= noOfDays; i += 7) {
@@ -592,7 +592,7 @@ public class Calendar_Phase extends Fragment {
                     double j51 = illumination(a5, month, currentYear);
                     double j61 = illumination(a6, month, currentYear);
                     double j71 = illumination(a7, month, currentYear);
-                    array.add(new CalendarItems("" + a1, cropBit(), "" + a2,
+                    array.add(new CalendarItem("" + a1, cropBit(), "" + a2,
                             cropBit(), "" + a3, cropBit(), "" + a4, cropBit(),
                             "" + a5, cropBit(), "" + a6, cropBit(), "" + a7,
                             cropBit(), "" + j11, "" + j21, "" + j31, "" + j41,
