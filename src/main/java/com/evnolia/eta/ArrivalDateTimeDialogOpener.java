@@ -26,7 +26,7 @@ class ArrivalDateTimeDialogOpener implements View.OnClickListener {
 
     public void onClick(View view) {
 
-        Dialog dialog = new Dialog(owner.f());
+        Dialog dialog = new Dialog(owner.getActivity());
         dialog.setContentView(R.layout.date_time);
         dialog.setTitle("Select Date and Time");
 

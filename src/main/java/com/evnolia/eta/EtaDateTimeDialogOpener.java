@@ -30,7 +30,7 @@ class EtaDateTimeDialogOpener implements View.OnClickListener
     {
 
 
-        Dialog dialog = new Dialog(owner.f());
+        Dialog dialog = new Dialog(owner.getActivity());
         dialog.setContentView(R.layout.date_time);
         dialog.setTitle("Select Date and Time");
 

@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import androidx.fragment.app.g;
+import androidx.fragment.app.Fragment;
 
 import com.github.clans.fab.FloatingActionMenu;
 import com.evnolia.DateInputWatcher;
@@ -39,7 +39,7 @@ import java.util.TimeZone;
  */
 
 
-public class EtaFragment extends g implements
+public class EtaFragment extends Fragment implements
         View.OnClickListener {
 
     /**
@@ -225,15 +225,15 @@ public class EtaFragment extends g implements
      */
     final void clearFields(){
         String nothing = "";
-        ( (EditText)f().findViewById(R.id.etaspd_name)).setText(nothing);
-        ( (EditText)f().findViewById(R.id.etaarrtz_name)).setText(nothing);
-        ( (EditText)f().findViewById(R.id.etaday_name)).setText(nothing);
-        ( (EditText)f().findViewById(R.id.etahour_name)).setText(nothing);
-        ( (EditText)f().findViewById(R.id.etadtg_name)).setText(nothing);
-        ( (EditText)f().findViewById(R.id.etadtg_name)).setText(nothing);
-        ( (EditText)f().findViewById(R.id.eta_arrday_name)).setText(nothing);
-        ( (EditText)f().findViewById(R.id.eta_arrhour_name)).setText(nothing);
-        ( (EditText)f().findViewById(R.id.etadeptz_name)).setText(nothing);
+        ( (EditText)getActivity().findViewById(R.id.etaspd_name)).setText(nothing);
+        ( (EditText)getActivity().findViewById(R.id.etaarrtz_name)).setText(nothing);
+        ( (EditText)getActivity().findViewById(R.id.etaday_name)).setText(nothing);
+        ( (EditText)getActivity().findViewById(R.id.etahour_name)).setText(nothing);
+        ( (EditText)getActivity().findViewById(R.id.etadtg_name)).setText(nothing);
+        ( (EditText)getActivity().findViewById(R.id.etadtg_name)).setText(nothing);
+        ( (EditText)getActivity().findViewById(R.id.eta_arrday_name)).setText(nothing);
+        ( (EditText)getActivity().findViewById(R.id.eta_arrhour_name)).setText(nothing);
+        ( (EditText)getActivity().findViewById(R.id.etadeptz_name)).setText(nothing);
         resultList.setVisibility(View.GONE);
     }
     final void runCalculation(){
@@ -248,12 +248,12 @@ public class EtaFragment extends g implements
         }
     }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup group, Bundle save) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle save) {
 
         View rootView = inflater.inflate(R.layout.neweta, group, false);
-        context = this.f().getApplicationContext();
-        this.i(true);
-        this.g(true);
+        context = this.getActivity().getApplicationContext();
+        this.setRetainInstance(true);
+        this.setHasOptionsMenu(true);
         calcTypeSpinner = (Spinner) rootView.findViewById(R.id.eta_spinner_id);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this.context,
                 R.array.eta_cal_type, R.layout.spinnerlayout);
@@ -324,19 +324,19 @@ public class EtaFragment extends g implements
         return  rootView;
     }
     @Override
-    public void a(final Menu menu, final MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(final Menu menu, final MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.eta_settings_menu, menu);
-        super.a(menu, menuInflater);
+        super.onCreateOptionsMenu(menu, menuInflater);
     }
     @Override
-    public boolean b(final MenuItem item) {
+    public boolean onOptionsItemSelected(final MenuItem item) {
         // The settings item opens the preference screen, where the default speed is set.
         if (item.getItemId() == R.id.eta_settings) {
-            a(new Intent(this.f(),
+            startActivity(new Intent(this.getActivity(),
                     MyPreferenceActivity.class));
             return true;
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
     /**
      * Computes the speed needed between the departure and arrival date-times. Each zone offset is
@@ -344,14 +344,14 @@ public class EtaFragment extends g implements
      */
     public void computeSteamingTime(){
         resultList.setVisibility(View.VISIBLE);
-        String arrTime = ((EditText)f().findViewById(R.id.etaarrtz_name)).getText().toString();
-        String depTime = ((EditText)f().findViewById(R.id.etadeptz_name)).getText().toString();
+        String arrTime = ((EditText)getActivity().findViewById(R.id.etaarrtz_name)).getText().toString();
+        String depTime = ((EditText)getActivity().findViewById(R.id.etadeptz_name)).getText().toString();
         double  startTime = AngleFormat.toDouble(arrTime);
         double  endTime = AngleFormat.toDouble(depTime);
-        String checkBehind = ((Button) f().findViewById(R.id.deptz_button)).getText().toString();
+        String checkBehind = ((Button) getActivity().findViewById(R.id.deptz_button)).getText().toString();
         if (checkBehind.equalsIgnoreCase("Ahead"))  endTime = endTime * 1.0;
         else  endTime = -1 * endTime;
-        checkBehind = ((Button) f().findViewById(R.id.arrtz_button)).getText().toString();
+        checkBehind = ((Button) getActivity().findViewById(R.id.arrtz_button)).getText().toString();
         if (checkBehind.equalsIgnoreCase("Ahead")) startTime = startTime * 1.0;
         else  startTime = -1 * startTime;
 
@@ -378,12 +378,12 @@ public class EtaFragment extends g implements
         // For example, departing 01/01 08:00 at +5.5 and arriving 02/01 08:00 at 0 gives 24 h +
         // 5.5 h = 29.5 h.
         double result= dateDiff + (timeMSdouble - timeMS) -((startTime*3600*1000) - (endTime*3600*1000));
-        EditText distanceView = (EditText)f().findViewById(R.id.etadtg_name);
+        EditText distanceView = (EditText)getActivity().findViewById(R.id.etadtg_name);
         // Converts ms to hours and gives knots. For example, 354 nm over 29.5 h is 12 kn. Zero
         // elapsed time gives an infinite speed.
         double speed = AngleFormat.toDouble(distanceView.getText().toString())/result*(60*60*1000);
         String strReal = "" + AngleFormat.round(speed,2);
-        ((EditText)f().findViewById(R.id.etaspd_name)).setText(strReal);
+        ((EditText)getActivity().findViewById(R.id.etaspd_name)).setText(strReal);
         rows.clear();
         AlmanacRow title = new AlmanacRow("Steaming Time", AngleFormat.round(result/(60*60*1000),4)+"  Hours", "Reqd Speed ", strReal+" Knots", "");
         rows.add(title);
@@ -401,14 +401,14 @@ public class EtaFragment extends g implements
         String clicked;
         switch (id) {
             case R.id.arrtz_button:
-                clicked = ((Button) f().findViewById(R.id.arrtz_button)).getText().toString();
+                clicked = ((Button) getActivity().findViewById(R.id.arrtz_button)).getText().toString();
                 if (clicked.equals("Ahead"))
                     clicked = "Behind";
                 else
                     clicked = "Ahead";
                 break;
             case R.id.deptz_button:
-                clicked = ((Button) f().findViewById(R.id.deptz_button)).getText().toString();
+                clicked = ((Button) getActivity().findViewById(R.id.deptz_button)).getText().toString();
                 id2 = R.id.deptz_button;
                 if (clicked.equals("Ahead"))
                     clicked = "Behind";
@@ -418,7 +418,7 @@ public class EtaFragment extends g implements
             default:
                 return;
         }
-        ((Button) f().findViewById(id2)).setText(clicked);
+        ((Button) getActivity().findViewById(id2)).setText(clicked);
 
 
     }
@@ -438,7 +438,7 @@ public class EtaFragment extends g implements
             int mode = calcTypeSpinner.getSelectedItemPosition();
 
             if (mode == 0) {
-                f().findViewById(R.id.table_eta_hide).setVisibility(View.GONE);
+                getActivity().findViewById(R.id.table_eta_hide).setVisibility(View.GONE);
                 populateTable();
             }
             return null;
@@ -451,9 +451,9 @@ public class EtaFragment extends g implements
             AlmanacRow title = new AlmanacRow("Speed", "Arrival Date /Time " ,"Steaming " ,"\t\t  On" , "");
             rows.add(title);
             //Get Date/Time
-            readDateTime(((EditText)f().findViewById(R.id.etaday_name)), ((EditText) f().findViewById(R.id.etahour_name)));
+            readDateTime(((EditText)getActivity().findViewById(R.id.etaday_name)), ((EditText) getActivity().findViewById(R.id.etahour_name)));
             //Get starting speed
-            double  startSpeed = AngleFormat.toDouble(((EditText)f().findViewById(R.id.etaspd_name)).getText().toString());
+            double  startSpeed = AngleFormat.toDouble(((EditText)getActivity().findViewById(R.id.etaspd_name)).getText().toString());
 
 
             double endSpeed = startSpeed + maxHours * interval;
@@ -502,18 +502,18 @@ public class EtaFragment extends g implements
             rows.clear();
 
 
-            String arrTime = ((EditText)f().findViewById(R.id.etaarrtz_name)).getText().toString();
-            String depTime = ((EditText)f().findViewById(R.id.etadeptz_name)).getText().toString();
+            String arrTime = ((EditText)getActivity().findViewById(R.id.etaarrtz_name)).getText().toString();
+            String depTime = ((EditText)getActivity().findViewById(R.id.etadeptz_name)).getText().toString();
             arrTzOffset = AngleFormat.toDouble(arrTime);
             depTzOffset = AngleFormat.toDouble(depTime);
-            String checkBehind = ((Button) f().findViewById(R.id.deptz_button)).getText().toString();
+            String checkBehind = ((Button) getActivity().findViewById(R.id.deptz_button)).getText().toString();
             if (checkBehind.equalsIgnoreCase("Ahead")) depTzOffset = depTzOffset * 1.0;
             else  depTzOffset = -1 * depTzOffset;
-            checkBehind = ((Button) f().findViewById(R.id.arrtz_button)).getText().toString();
+            checkBehind = ((Button) getActivity().findViewById(R.id.arrtz_button)).getText().toString();
             if (checkBehind.equalsIgnoreCase("Ahead")) arrTzOffset = arrTzOffset * 1.0;
             else  arrTzOffset = -1 * arrTzOffset;
-            distance = AngleFormat.toDouble(((EditText)f().findViewById(R.id.etadtg_name)).getText().toString());
-            speed = AngleFormat.toDouble(((EditText)f().findViewById(R.id.etaspd_name)).getText().toString());
+            distance = AngleFormat.toDouble(((EditText)getActivity().findViewById(R.id.etadtg_name)).getText().toString());
+            speed = AngleFormat.toDouble(((EditText)getActivity().findViewById(R.id.etaspd_name)).getText().toString());
         }
     }
 

@@ -16,9 +16,9 @@ class FabCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Acts only when menu.a() returns true; otherwise the click does nothing.
-        if (menu.a())
-            menu.a(true);
+        // Acts only when menu.isOpened() returns true; otherwise the click does nothing.
+        if (menu.isOpened())
+            menu.close(true);
 
     }
 }

@@ -16,9 +16,9 @@ class FabResetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Fields are cleared before menu.a(true). Nothing here catches exceptions from either
+        // Fields are cleared before menu.close(true). Nothing here catches exceptions from either
         // call.
         owner.clearFields();
-        menu.a(true);
+        menu.close(true);
     }
 }

@@ -16,11 +16,11 @@ class FabSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // If runCalculation throws, menu.a(true) is skipped and the stack trace is printed. The
+        // If runCalculation throws, menu.close(true) is skipped and the stack trace is printed. The
         // exception is not rethrown.
         try {
             owner.runCalculation();
-            menu.a(true);
+            menu.close(true);
 
         } catch (Exception e) {
             e.printStackTrace();
