@@ -42,6 +42,8 @@ public class MainActivity extends FragmentActivity {
             show(new CompassFragment());
         } else if (id == R.id.menu_eta) {
             show(new com.evnolia.eta.EtaFragment());
+        } else if (id == R.id.menu_anchor) {
+            show(new com.evnolia.terrestrial.AnchorFragment());
         } else {
             return super.onOptionsItemSelected(item);
         }

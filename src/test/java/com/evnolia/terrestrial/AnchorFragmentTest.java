@@ -1,0 +1,102 @@
+package com.evnolia.terrestrial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.evnolia.R;
+import com.evnolia.views.AnchorView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnchorFragmentTest {
+
+    private static Location fix(double lat, double lon) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lon);
+        l.setAccuracy(5);
+        l.setTime(System.currentTimeMillis());
+        return l;
+    }
+
+    @Test
+    public void anchorWatchGivesDistanceAndBearingToTheFixAndStops() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShadowApplication app = shadowOf(activity.getApplication());
+        app.grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, new AnchorFragment()).commitNow();
+
+        ((EditText) activity.findViewById(R.id.anchorlat)).setText("50.0");
+        ((EditText) activity.findViewById(R.id.anchorlong)).setText("-1.0");
+        ((EditText) activity.findViewById(R.id.anchorrange)).setText("60");
+        activity.findViewById(R.id.anchorbutton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView status = activity.findViewById(R.id.status);
+        assertEquals("Service started", status.getText().toString());
+        assertTrue(((ViewGroup) activity.findViewById(R.id.anchorview_fragment)).getChildAt(0)
+                instanceof AnchorView);
+
+        // the system's part: run the service the fragment asked for
+        Intent started = app.getNextStartedService();
+        assertEquals(AnchorService.class.getName(), started.getComponent().getClassName());
+        ServiceController<AnchorService> service =
+                Robolectric.buildService(AnchorService.class, started).create().startCommand(0, 1);
+
+        // about 33 m north and 36 m east of the anchor
+        double lat2 = 50.0003, lon2 = -0.9995;
+        LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).simulateLocation(fix(lat2, lon2));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // independent spherical distance and initial bearing
+        double p1 = Math.toRadians(50.0), p2 = Math.toRadians(lat2), dl = Math.toRadians(lon2 + 1.0);
+        double h = Math.pow(Math.sin((p2 - p1) / 2), 2) + Math.cos(p1) * Math.cos(p2) * Math.pow(Math.sin(dl / 2), 2);
+        double metres = 2 * 6371008.8 * Math.asin(Math.sqrt(h));
+        double bearing = Math.toDegrees(Math.atan2(Math.sin(dl) * Math.cos(p2),
+                Math.cos(p1) * Math.sin(p2) - Math.sin(p1) * Math.cos(p2) * Math.cos(dl)));
+        assertTrue(metres > 40 && metres < 60);
+
+        assertEquals(metres, AnchorFragment.results[0], 1.0);
+        assertEquals(bearing, AnchorFragment.results[1], 1.0);
+        assertEquals(lat2, AnchorFragment.glat, 1e-9);
+        assertEquals(lon2, AnchorFragment.glong, 1e-9);
+        assertEquals(metres, AnchorService.distFrom(50.0, -1.0, lat2, lon2), 1.0);
+
+        // pressing set again shows the watch's latest figures
+        activity.findViewById(R.id.anchorbutton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] lines = ((TextView) activity.findViewById(R.id.anchorstatus)).getText().toString().split("\n");
+        assertEquals(metres, Double.parseDouble(lines[0].replace("Distance: ", "")), 1.0);
+        assertEquals(bearing, Double.parseDouble(lines[1].replace("Bearing: ", "")), 1.0);
+        assertEquals("Range: 60.0", lines[2]);
+
+        activity.findViewById(R.id.anchorstop).performClick();
+        assertEquals("Service stopped", status.getText().toString());
+        Intent stopped = app.getNextStoppedService();
+        assertEquals(AnchorService.class.getName(), stopped.getComponent().getClassName());
+        service.destroy();
+        float before = AnchorFragment.results[0];
+        shadowOf(lm).simulateLocation(fix(50.01, -1.0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, AnchorFragment.results[0], 0.0);
+    }
+}
