@@ -10,6 +10,8 @@ import android.view.MenuItem;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.evnolia.celestial.AlmanacFragment;
+
 /**
  * The start: one container that shows the home screen, and an options menu that swaps the other
  * screens into it.
@@ -40,6 +42,8 @@ public class MainActivity extends FragmentActivity {
         int id = item.getItemId();
         if (id == R.id.menu_compass) {
             show(new CompassFragment());
+        } else if (id == R.id.menu_almanac) {
+            show(new AlmanacFragment());
         } else {
             return super.onOptionsItemSelected(item);
         }

@@ -24,12 +24,18 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.g;
+import androidx.fragment.app.Fragment;
 
 import com.github.clans.fab.FloatingActionMenu;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+
 import com.evnolia.R;
-import com.evnolia.adapters.AlmanacAdapter;
+import com.evnolia.adapters.FiveColumnAdapter;
 import com.evnolia.adapters.AlmanacRow;
 import com.evnolia.DateInputWatcher;
 import com.evnolia.LatitudeInputWatcher;
@@ -49,7 +55,7 @@ import java.util.Calendar;
  * declination, altitude and azimuth at the entered position. It shows the table in a list and can
  * export it as an .xls file.
  */
-public class AlmanacFragment extends g implements View.OnClickListener {
+public class AlmanacFragment extends Fragment implements View.OnClickListener {
 	double savedLatitude;
 	double savedLongitude;
 	static double latitude;
@@ -97,49 +103,49 @@ public class AlmanacFragment extends g implements View.OnClickListener {
 	 */
 	private void exportFile(String fileName) {
 
-		d.a.a.e.b.l workbook = new d.a.a.c.c.j();
+		Workbook workbook = new HSSFWorkbook();
 
 		// Create a new sheet
-		d.a.a.e.b.k sheet = workbook.a( "almanac" );
+		Sheet sheet = workbook.createSheet( "almanac" );
 		int datasize = almanacLines.size();
 		// Create a Row
-		d.a.a.e.b.j coordinatesRow = sheet.a(0);
-		coordinatesRow.b(0).a("DR");
-		coordinatesRow.b(1).a(AngleFormat.angleToDegrees(latitude, 1));
-		coordinatesRow.b(2).a(AngleFormat.angleToLongitude(longitude, 1));
-		d.a.a.e.b.j dateRow= sheet.a(1);
-		dateRow.b(0).a("Date");
-		dateRow.b(1).a(twoDigits((int)selectedDay)+"/"+twoDigits((int)selectedMonth)+"/"+(int)selectedYear);
-		d.a.a.e.b.j headerRow = sheet.a( 2 );
-		d.a.a.e.b.b_2 timeHeaderCell = headerRow.b(0);
-		timeHeaderCell.a( "GMT" );
-		d.a.a.e.b.b_2 ghaHeaderCell = headerRow.b(1);
-		ghaHeaderCell.a( "GHA" );
-		d.a.a.e.b.b_2 declHeaderCell = headerRow.b(2);
-		declHeaderCell.a( "Declination" );
-		d.a.a.e.b.b_2 altHeaderCell = headerRow.b(3);
-		altHeaderCell.a("Altitude");
-		d.a.a.e.b.b_2 azimuthHeaderCell = headerRow.b(4);
-		azimuthHeaderCell.a("Azimuth");
+		Row coordinatesRow = sheet.createRow(0);
+		coordinatesRow.createCell(0).setCellValue("DR");
+		coordinatesRow.createCell(1).setCellValue(AngleFormat.angleToDegrees(latitude, 1));
+		coordinatesRow.createCell(2).setCellValue(AngleFormat.angleToLongitude(longitude, 1));
+		Row dateRow= sheet.createRow(1);
+		dateRow.createCell(0).setCellValue("Date");
+		dateRow.createCell(1).setCellValue(twoDigits((int)selectedDay)+"/"+twoDigits((int)selectedMonth)+"/"+(int)selectedYear);
+		Row headerRow = sheet.createRow( 2 );
+		Cell timeHeaderCell = headerRow.createCell(0);
+		timeHeaderCell.setCellValue( "GMT" );
+		Cell ghaHeaderCell = headerRow.createCell(1);
+		ghaHeaderCell.setCellValue( "GHA" );
+		Cell declHeaderCell = headerRow.createCell(2);
+		declHeaderCell.setCellValue( "Declination" );
+		Cell altHeaderCell = headerRow.createCell(3);
+		altHeaderCell.setCellValue("Altitude");
+		Cell azimuthHeaderCell = headerRow.createCell(4);
+		azimuthHeaderCell.setCellValue("Azimuth");
 
 
 		// almanacLines holds five strings per hour, in the order time, GHA, declination, altitude,
 		// azimuth, with no header entries. 24 hours give 120 strings and fill sheet rows 3 to 26,
 		// below the DR, Date and header rows 0 to 2.
 		for (int i=0;i<(datasize/5);i++) {
-			d.a.a.e.b.j row1 = sheet.a(3 + i);
-			d.a.a.e.b.b_2 cell1 = row1.b(0);
-			cell1.a(almanacLines.get(i*5));
-			d.a.a.e.b.b_2 cell2 = row1.b(1);
-			cell2.a(almanacLines.get((i*5)+1));
-			d.a.a.e.b.b_2 cell3 = row1.b(2);
-			cell3.a(almanacLines.get((i*5)+2));
-			d.a.a.e.b.b_2 cell4 = row1.b(3);
-			cell4.a(almanacLines.get((i*5)+3));
-			d.a.a.e.b.b_2 cell5 = row1.b(4);
-			cell5.a(almanacLines.get((i*5)+4));
+			Row row1 = sheet.createRow(3 + i);
+			Cell cell1 = row1.createCell(0);
+			cell1.setCellValue(almanacLines.get(i*5));
+			Cell cell2 = row1.createCell(1);
+			cell2.setCellValue(almanacLines.get((i*5)+1));
+			Cell cell3 = row1.createCell(2);
+			cell3.setCellValue(almanacLines.get((i*5)+2));
+			Cell cell4 = row1.createCell(3);
+			cell4.setCellValue(almanacLines.get((i*5)+3));
+			Cell cell5 = row1.createCell(4);
+			cell5.setCellValue(almanacLines.get((i*5)+4));
 			// Adjust width of Columns
-			sheet.a(i, 3000);
+			sheet.setColumnWidth(i, 3000);
 		}
 		Toast.makeText(appContext, "Successfully exported to SDcard/Celestial Navigator/Almanac/", Toast.LENGTH_LONG).show();
 		File root = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/Celestial Navigator/Almanac/");
@@ -164,7 +170,7 @@ public class AlmanacFragment extends g implements View.OnClickListener {
 
 		try {
 			// Write workbook
-			workbook.a( fileOous );
+			workbook.write( fileOous );
 		}
 		catch (IOException e) {
 			e.printStackTrace();
@@ -204,8 +210,8 @@ public class AlmanacFragment extends g implements View.OnClickListener {
 			ghaar=ghaar+longitude;
 			if(ghaar>360) {ghaar=ghaar-360;}
 			if(ghaar<0) {ghaar=ghaar+360;}
-			double altaries=Altitude.computeAltitude(latitude,longitude,ghaar,deci);
-			double azaries=Azimuth.computeAzimuth(latitude,longitude,ghaar,deci);
+			double altaries=AltitudeCalc.computeAltitude(latitude,longitude,ghaar,deci);
+			double azaries=AzimuthCalc.computeAzimuth(latitude,longitude,ghaar,deci);
 			// Every hour is written twice, to almanacLines for export and to the row list for
 			// display. Both must keep the same five-column order.
 			almanacLines.add(twoDigits(hour) + ":00");
@@ -234,8 +240,8 @@ public class AlmanacFragment extends g implements View.OnClickListener {
 			ghaar=ghaar+longitude;
 			if(ghaar>360) {ghaar=ghaar-360;}
 			if(ghaar<0) {ghaar=ghaar+360;}
-			double altaries=Altitude.computeAltitude(latitude,longitude,ghaar,declination);
-			double azaries=Azimuth.computeAzimuth(latitude,longitude,ghaar,declination);
+			double altaries=AltitudeCalc.computeAltitude(latitude,longitude,ghaar,declination);
+			double azaries=AzimuthCalc.computeAzimuth(latitude,longitude,ghaar,declination);
 			almanacLines.add(twoDigits(hour) + ":00");
 			almanacLines.add(formatGha(ghamoon));
 			almanacLines.add(formatDeclination(declination));
@@ -256,17 +262,17 @@ public class AlmanacFragment extends g implements View.OnClickListener {
 			julianDay=EphemerisMath.julianCenturies(selectedDay,selectedMonth,selectedYear,hour,0,0);
 			// Selector 1 supplies the term added to suna for GHA and selector 2 the declination.
 			// The planet is taken from the spinner.
-			double planetgha=PlanetaryMath.planetPosition(julianDay, 1,bodySpinner)+suna;
+			double planetgha=PlanetPositions.planetPosition(julianDay, 1,bodySpinner)+suna;
 			double ghaaa=planetgha%360;
 			ghaar=ghaaa;
-			double planetdeclination=PlanetaryMath.planetPosition(julianDay,2,bodySpinner);
+			double planetdeclination=PlanetPositions.planetPosition(julianDay,2,bodySpinner);
 			declination1=planetdeclination ;
 			declination=declination1;
 			ghaar=ghaar+longitude;
 			if(ghaar>360) {ghaar=ghaar-360;}
 			if(ghaar<0) {ghaar=ghaar+360;}
-			double altaries=Altitude.computeAltitude(latitude,longitude,ghaar,declination);
-			double azaries=Azimuth.computeAzimuth(latitude,longitude,ghaar,declination);
+			double altaries=AltitudeCalc.computeAltitude(latitude,longitude,ghaar,declination);
+			double azaries=AzimuthCalc.computeAzimuth(latitude,longitude,ghaar,declination);
 			almanacLines.add(twoDigits(hour) + ":00");
 			almanacLines.add(formatGha(ghaaa));
 			almanacLines.add(formatDeclination(declination));
@@ -293,8 +299,8 @@ public class AlmanacFragment extends g implements View.OnClickListener {
 			if(ghasun>360) {ghasun=ghasun-360;}
 			if(ghasun<0) {ghasun=ghasun+360;}
 
-			double altsun=Altitude.computeAltitude(latitude,longitude,ghasun,solardd);
-			double azsun=Azimuth.computeAzimuth(latitude,longitude,ghasun,solardd);
+			double altsun=AltitudeCalc.computeAltitude(latitude,longitude,ghasun,solardd);
+			double azsun=AzimuthCalc.computeAzimuth(latitude,longitude,ghasun,solardd);
 			almanacLines.add(twoDigits(hour) + ":00");
 			almanacLines.add(formatGha(solarghaa));
 			almanacLines.add(formatDeclination(solardd));
@@ -315,16 +321,16 @@ public class AlmanacFragment extends g implements View.OnClickListener {
 			double suna= AstroMath.apparentSunLongitude(selectedDay,selectedMonth,selectedYear,hour,0,0);
 			julianDay=EphemerisMath.julianCenturies(selectedDay,selectedMonth,selectedYear,hour,0,0);
 			// The star routines take whole-number day, month and year, hence the casts.
-			double dec=StarPosition.declination(((int)selectedDay),((int)selectedMonth),((int)selectedYear),hour,0,0, bodySpinner);
-			double starg=StarPosition.siderealHourAngle(((int)selectedDay),((int)selectedMonth),((int)selectedYear),hour,0,0, bodySpinner)+suna;
+			double dec=StarPositions.starPosition(bodySpinner, julianDay, 2);
+			double starg=StarPositions.starPosition(bodySpinner, julianDay, 1)+suna;
 			double starga=starg%360;
 			double starghar=starga;
 			starghar=starghar+longitude;
 			if(starghar>360) {starghar=starghar-360;}
 			if(starghar<0) {starghar=starghar+360;}
 			if(starghar<0) {starghar=starghar+360;}
-			double alt=Altitude.computeAltitude(latitude,longitude,starghar,dec);
-			double azstars=Azimuth.computeAzimuth(latitude,longitude,starghar,dec);
+			double alt=AltitudeCalc.computeAltitude(latitude,longitude,starghar,dec);
+			double azstars=AzimuthCalc.computeAzimuth(latitude,longitude,starghar,dec);
 			almanacLines.add(twoDigits(hour) + ":00");
 			almanacLines.add(formatGha(starga));
 			almanacLines.add(formatDeclination(dec));
@@ -347,31 +353,31 @@ public class AlmanacFragment extends g implements View.OnClickListener {
 			Toast.makeText(appContext,"Nothing to export",Toast.LENGTH_SHORT).show();
 	}
 	private void resetFields()
-	{((TextView)f().findViewById(R.id.dailydate)).setText("");
-		((TextView)f().findViewById(R.id.dailydlat)).setText("");
-		((TextView)f().findViewById(R.id.dailydlong)).setText("");
-		((TextView)f().findViewById(R.id.dailyresult1)).setText("");
-			((TextView)f().findViewById(R.id.dailyresult2)).setText("");
-		((TextView)f().findViewById(R.id.dailyresult3)).setText("");
-			((TextView)f().findViewById(R.id.dailyresult4)).setText("");
-		((TextView)f().findViewById(R.id.dailyresult5)).setText("");
+	{((TextView)getActivity().findViewById(R.id.dailydate)).setText("");
+		((TextView)getActivity().findViewById(R.id.dailydlat)).setText("");
+		((TextView)getActivity().findViewById(R.id.dailydlong)).setText("");
+		((TextView)getActivity().findViewById(R.id.dailyresult1)).setText("");
+			((TextView)getActivity().findViewById(R.id.dailyresult2)).setText("");
+		((TextView)getActivity().findViewById(R.id.dailyresult3)).setText("");
+			((TextView)getActivity().findViewById(R.id.dailyresult4)).setText("");
+		((TextView)getActivity().findViewById(R.id.dailyresult5)).setText("");
 		// Leaves the position inputs and sign buttons editable again.
-		f().findViewById(R.id.dailydlat).setEnabled(true);
-		f().findViewById(R.id.dailydlong).setEnabled(true);
-		f().findViewById(R.id.dailylatsign).setEnabled(true);
-		f().findViewById(R.id.dailylongsign).setEnabled(true);
+		getActivity().findViewById(R.id.dailydlat).setEnabled(true);
+		getActivity().findViewById(R.id.dailydlong).setEnabled(true);
+		getActivity().findViewById(R.id.dailylatsign).setEnabled(true);
+		getActivity().findViewById(R.id.dailylongsign).setEnabled(true);
 		// Clearing the adapter empties the displayed table.
 		almanacList.setAdapter(null);
 
 	}
 	private void calculate()
 	{
+		// The compute loops advance the static hour from its current value up to 24 and leave it
+		// there. Setting it back to 0 before the task starts lets every run begin at 00:00.
+		hour=0;
 		julianDay=EphemerisMath.julianCenturies(selectedDay,selectedMonth,selectedYear,hour,0,0);
 		// doInBackground does not read this argument.
 		new AlmanacTask().execute(0.0);
-		// The compute loops advance the static hour from its current value up to 24 and leave it
-		// there. Setting it back to 0 here is what lets the next run start again at 00:00.
-		hour=0;
 	}
 	////////////////////////////////////DatePickerDialog/////////////////////////////////
 	DatePickerDialog.OnDateSetListener dateSetListener=new DateSetListener(this);
@@ -383,14 +389,14 @@ public class AlmanacFragment extends g implements View.OnClickListener {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view=inflater.inflate(R.layout.newdaily,container,false);
-		i(true);
+		setRetainInstance(true);
 		almanacList=view.findViewById(R.id.almanaclist);
 		WindowManager wm=(WindowManager)view.getContext().getSystemService(Context.WINDOW_SERVICE);
 		Display display=wm.getDefaultDisplay();
 		screenHeight=display.getHeight();
-		appContext = f().getApplicationContext();
+		appContext = getActivity().getApplicationContext();
 
 
 		sunRows= new ArrayList<AlmanacRow>();
@@ -590,18 +596,18 @@ public class AlmanacFragment extends g implements View.OnClickListener {
 		return formattedAltitude;
 	}
 	@Override
-	public void c(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
-		g(true);
-		super.c(savedInstanceState);
+		setHasOptionsMenu(true);
+		super.onCreate(savedInstanceState);
 	}
 	@Override
 	public void onClick(View v) {
 		switch (v.getId())
 		{
 			case (R.id.calculate):
-			if(fabMenu.a())
-				fabMenu.a(true);
+			if(fabMenu.isOpened())
+				fabMenu.close(true);
 			try {
 				calculate();
 			}catch (Exception e)
@@ -613,8 +619,8 @@ public class AlmanacFragment extends g implements View.OnClickListener {
 			break;
 			case (R.id.reset):
 			resetFields();
-			if(fabMenu.a())
-				fabMenu.a(true);
+			if(fabMenu.isOpened())
+				fabMenu.close(true);
 			resultText.setVisibility(View.GONE);
 			break;
 			case (R.id.dailylatsign):
@@ -632,8 +638,8 @@ public class AlmanacFragment extends g implements View.OnClickListener {
 				break;
 			case (R.id.export):
 			try {
-				if(fabMenu.a())
-					fabMenu.a(true);
+				if(fabMenu.isOpened())
+					fabMenu.close(true);
 				exportTable();
 			}catch (Exception e)
 			{
@@ -672,7 +678,7 @@ public class AlmanacFragment extends g implements View.OnClickListener {
 		}
 		private void readLocationInput()
 		{
-			if(((CheckBox)f().findViewById(R.id.dailybox)).isChecked())
+			if(((CheckBox)getActivity().findViewById(R.id.dailybox)).isChecked())
 			{   latitude=savedLatitude;
 				longitude=savedLongitude;
 			}
@@ -729,7 +735,7 @@ public class AlmanacFragment extends g implements View.OnClickListener {
 			super.onPostExecute(almanacRows);
 			hasResults=1;
 			if(!bodySpinner.getSelectedItem().toString().equalsIgnoreCase("select body")) {
-				AlmanacAdapter almanacAdapter = new AlmanacAdapter(appContext, resultRows,5);
+				FiveColumnAdapter almanacAdapter = new FiveColumnAdapter(appContext, resultRows,5);
 				float layoutHeight=resultLayout.getHeight();
 				// Sizes the list to the screen height left below the input layout, less 50 pixels.
 				almanacList.setMinimumHeight((int)(screenHeight-layoutHeight-50));
@@ -743,7 +749,7 @@ public class AlmanacFragment extends g implements View.OnClickListener {
 				uux=xyz/10;
 				uvx=uux;
 				double eot5=(280.4664567+360007.6982779*uux+0.03032028*uvx*uux+uvx*uux*uvx/49931-uvx*uux*uvx*uux/15299-uvx*uux*uvx*uux*uux/1988000)%360;
-				eot5=eot5-0.0057183-(360-PlanetaryMath.earthPosition(julu,1))+PlanetaryMath.nutationLongitudeDegrees(julu)*(Math.cos(PlanetaryMath.nutationObliquity(julu) * Math.PI));
+				eot5=eot5-0.0057183-(360-PlanetPositions.sunPosition(julu,1))+PlanetPositions.nutationLongitudeDegrees(julu)*(Math.cos(PlanetPositions.nutationObliquity(julu) * Math.PI / 180));
 				// At four minutes of time per degree, this turns the angle into minutes.
 				eot5=4*(eot5);
 				// The angle wraps near 360 degrees, so a result just under 1440 minutes is really
@@ -760,7 +766,7 @@ public class AlmanacFragment extends g implements View.OnClickListener {
 				uux=xyz/10;
 				uvx=uux;
 				eot5=(280.4664567+360007.6982779*uux+0.03032028*uvx*uux+uvx*uux*uvx/49931-uvx*uux*uvx*uux/15299-uvx*uux*uvx*uux*uux/1988000)%360;
-				eot5=eot5-0.0057183-(360-PlanetaryMath.earthPosition(julu,1))+PlanetaryMath.nutationLongitudeDegrees(julu)*(Math.cos(PlanetaryMath.nutationObliquity(julu) * Math.PI));
+				eot5=eot5-0.0057183-(360-PlanetPositions.sunPosition(julu,1))+PlanetPositions.nutationLongitudeDegrees(julu)*(Math.cos(PlanetPositions.nutationObliquity(julu) * Math.PI / 180));
 				eot5=4*(eot5);
 				if(eot5>20)
 					eot5=eot5-1440;
@@ -769,7 +775,7 @@ public class AlmanacFragment extends g implements View.OnClickListener {
 				String eotBack=formatTimeOffset(eot5);
 				// Divides by 60 and truncates, rather than rounds, to one decimal. An input of
 				// 961.8 gives 160.3 after scaling and 16.0 after the floor.
-				double semidiameterYellow=Math.floor(10*PlanetaryMath.horizontalParallax(SolarPosition.heliocentricLongitude2(EphemerisMath.julianCenturies(selectedDay,selectedMonth,selectedYear,0.0,0.0,0.0)))/60)/10;
+				double semidiameterYellow=Math.floor(10*PlanetPositions.horizontalParallax(SolarPosition.heliocentricLongitude2(EphemerisMath.julianCenturies(selectedDay,selectedMonth,selectedYear,0.0,0.0,0.0)))/60)/10;
 				sunSemidiameter=semidiameterYellow;
 				// Truncates to one decimal, so 15.87 shows as 15.8.
 				double semidiameterGreen=Math.floor(10*EphemerisMath.moonRotationRate(selectedDay,selectedMonth,selectedYear,0.0,0.0,0.0))/10;
@@ -777,7 +783,7 @@ public class AlmanacFragment extends g implements View.OnClickListener {
 				if(bodySpinner.getSelectedItem().toString().equalsIgnoreCase("sun"))
 					resultText.setText("SD at 00:00 "+sunSemidiameter+"'\nEquation Of Time at 00:00 "+eotFront+"\nEquation Of Time at 12:00 "+eotBack);
 				else if(bodySpinner.getSelectedItem().toString().equalsIgnoreCase("moon"))
-					resultText.setText("SD at 00:00 "+moonSemidiameter+"'\nEquation Of Time at 00:00 "+eotFront+eotBack);
+					resultText.setText("SD at 00:00 "+moonSemidiameter+"'\nEquation Of Time at 00:00 "+eotFront+"\nEquation Of Time at 12:00 "+eotBack);
 				else
 					resultText.setText("Equation Of Time at 00:00 "+eotFront+"\nEquation Of Time at 12:00 "+eotBack);
 			}

@@ -28,7 +28,7 @@ class DatePageListener implements View.OnClickListener {
         classRef.currentMonth = cal.get(Calendar.MONTH);
         classRef.currentDay = cal.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerDialog dialog = new DatePickerDialog(classRef.f(), classRef.dateSetListener, classRef.currentYear,
+        DatePickerDialog dialog = new DatePickerDialog(classRef.getActivity(), classRef.dateSetListener, classRef.currentYear,
                 classRef.currentMonth, classRef.currentDay);
 
         dialog.show();

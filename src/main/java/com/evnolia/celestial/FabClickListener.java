@@ -17,8 +17,8 @@ class FabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        if(classRef.fabMenu.a()) {
-            classRef.fabMenu.a(true);
+        if(classRef.fabMenu.isOpened()) {
+            classRef.fabMenu.close(true);
         }
     }
 }

@@ -22,7 +22,7 @@ class SavedLocationListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 
-        classRef.locationManager = (LocationManager) classRef.f().getSystemService(Context.LOCATION_SERVICE);
+        classRef.locationManager = (LocationManager) classRef.getActivity().getSystemService(Context.LOCATION_SERVICE);
 
         // A missing location permission throws SecurityException, which is only logged. In that
         // case classRef.location keeps its previous value.
