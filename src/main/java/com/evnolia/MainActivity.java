@@ -10,6 +10,8 @@ import android.view.MenuItem;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.evnolia.celestial.AlmanacFragment;
+
 /**
  * The start: one container that shows the home screen, and an options menu that swaps the other
  * screens into it.
@@ -46,6 +48,8 @@ public class MainActivity extends FragmentActivity {
             show(new com.evnolia.eta.EtaFragment());
         } else if (id == R.id.menu_anchor) {
             show(new com.evnolia.terrestrial.AnchorFragment());
+        } else if (id == R.id.menu_almanac) {
+            show(new AlmanacFragment());
         } else {
             return super.onOptionsItemSelected(item);
         }
