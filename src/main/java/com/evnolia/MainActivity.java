@@ -40,6 +40,8 @@ public class MainActivity extends FragmentActivity {
         int id = item.getItemId();
         if (id == R.id.menu_compass) {
             show(new CompassFragment());
+        } else if (id == R.id.menu_sailings) {
+            show(new com.evnolia.eta.SailingFragment());
         } else {
             return super.onOptionsItemSelected(item);
         }

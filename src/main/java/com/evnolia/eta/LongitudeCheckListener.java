@@ -42,7 +42,7 @@ class LongitudeCheckListener implements CompoundButton.OnCheckedChangeListener {
         // moment of checking, so later edits to the input are not followed.
         if (checkBox.isChecked()) {
             ((EditText) view.findViewById(R.id.start_dlong)).
-                    setText(fragment.inLongitudeEdit.getText().toString());
+                    setText(fragment.startLongEdit.getText().toString());
             ((Button) view.findViewById(R.id.start_long_sign)).
                     setText(((Button) view.findViewById(R.id.inlonbutton)).getText().toString());
             en = false;

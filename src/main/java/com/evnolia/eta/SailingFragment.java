@@ -97,11 +97,11 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
         connLatEdit.setEnabled(true);
         connLatEdit.setText("");
         connLongEdit.setText("");
-        ((TextView) f().findViewById(R.id.gcwp)).setText("");
-        ((TextView) f().findViewById(R.id.sailingresults)).setText("");
-        ((TextView) f().findViewById(R.id.longdisp)).setText("");
+        ((TextView) getActivity().findViewById(R.id.gcwp)).setText("");
+        ((TextView) getActivity().findViewById(R.id.sailingresults)).setText("");
+        ((TextView) getActivity().findViewById(R.id.longdisp)).setText("");
         resultsList.setAdapter(null);
-        ((TextView) f().findViewById(R.id.start_dlong)).setText("");
+        ((TextView) getActivity().findViewById(R.id.start_dlong)).setText("");
     }
 
     final void startCalculation() {
@@ -120,10 +120,10 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
     public View onCreateView(LayoutInflater sailingInflater, ViewGroup sailingContainer, Bundle onSailingStart) {
         View sailingRootView;
         sailingRootView = sailingInflater.inflate(R.layout.sailings, sailingContainer, false);
-        i(true);
+        setRetainInstance(true);
         resultsList = (ListView) sailingRootView.findViewById(android.R.id.list);
         // Application context kept for the Toasts in computeConnLatitude and onPostExecute.
-        context = f().getApplicationContext();
+        context = getActivity().getApplicationContext();
         resultLines = new ArrayList<>();
         sailingRootView.findViewById(R.id.fnlatbutton).setOnClickListener(this);
         sailingRootView.findViewById(R.id.inlatbutton).setOnClickListener(this);
@@ -160,7 +160,7 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
      */
     void updateConnection(double firstLatitude, double firstLongitude, double courseDegree) {
         if (connLongEdit.getText().toString().equalsIgnoreCase("")) {
-            double secondLatitude = AngleFormat.parseLatitude(connLatEdit, (Button) f().findViewById(R.id.connlat));
+            double secondLatitude = AngleFormat.parseLatitude(connLatEdit, (Button) getActivity().findViewById(R.id.connlat));
             // Mercator difference / 60 times tan(course) gives the longitude change along the
             // rhumb line down to secondLatitude.
             connLongitude = firstLongitude - (mercatorLatitude(firstLatitude) - mercatorLatitude(secondLatitude)) / 60 * Math.tan(Math.toRadians(courseDegree));
@@ -170,17 +170,17 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
             // The raw number is written first; showLongitude then replaces it with degrees and
             // minutes.
             connLongEdit.setText("" + connLongitude);
-            showLongitude(connLongitude, connLongEdit, (Button) f().findViewById(R.id.connlong));
+            showLongitude(connLongitude, connLongEdit, (Button) getActivity().findViewById(R.id.connlong));
             // A zero or empty connecting latitude is written back as "0".
             if (secondLatitude == 0 || connLatEdit.getText().toString().equals("")) {
                 connLatEdit.setText("0");
             }
         } else if (connLatEdit.getText().toString().equalsIgnoreCase("")) {
-            double secondLongitude = AngleFormat.parseLongitude(connLongEdit, (Button) f().findViewById(R.id.connlong));
+            double secondLongitude = AngleFormat.parseLongitude(connLongEdit, (Button) getActivity().findViewById(R.id.connlong));
             // longitudeAt gives where the rhumb line meets the equator. asin(tanh(y)) turns the
             // Mercator ordinate y (radians) back into latitude.
             connLatitude = Math.toDegrees(Math.asin(Math.tanh(Math.toRadians((1 / Math.tan(Math.toRadians(courseDegree))) * (secondLongitude - longitudeAt(firstLatitude, firstLongitude, courseDegree)))))) * 1;
-            showLatitude(connLatitude, connLatEdit, (Button) f().findViewById(R.id.connlat));
+            showLatitude(connLatitude, connLatEdit, (Button) getActivity().findViewById(R.id.connlat));
         }
     }
 
@@ -209,7 +209,7 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
             courseDegree = courseDegree < 0 ? courseDegree + 360.0 : courseDegree;
             this.distance = distance;
             this.courseDeg = courseDegree;
-            TextView results = (TextView) f().findViewById(R.id.sailingresults);
+            TextView results = (TextView) getActivity().findViewById(R.id.sailingresults);
             results.setText("Same Position!");
             return;
         }
@@ -244,7 +244,7 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
         this.distance = AngleFormat.round(distance, 1);
         updateConnection(firstLat, firstLon, courseDegree);
         String results = "RLCourse:\t" + courseDeg + "°\nRLDistance:\t" + this.distance + "'";
-        ((TextView) f().findViewById(R.id.sailingresults)).setText(results);
+        ((TextView) getActivity().findViewById(R.id.sailingresults)).setText(results);
     }
 
     void showLatitude(double val, EditText inputLatText, Button latButton) {
@@ -376,7 +376,7 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
             Toast.makeText(context, "Check Input", Toast.LENGTH_LONG).show();
             return;
         }
-        double connLonInput = AngleFormat.parseLongitude(connLongEdit, (Button) f().findViewById(R.id.connlong));
+        double connLonInput = AngleFormat.parseLongitude(connLongEdit, (Button) getActivity().findViewById(R.id.connlong));
         double omegaRad = bearingRad;
         double tn = tanFactor;
         // Longitude is moved to 0..360 to match bearingRad's 0..2π range.
@@ -400,7 +400,7 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
         }
         connLatHemisphere = sign < 0 ? "S" : "N";
         connLatEdit.setText((int) degrees + "°" + minutes + "'");
-        ((Button) f().findViewById(R.id.connlat)).setText(connLatHemisphere);
+        ((Button) getActivity().findViewById(R.id.connlat)).setText(connLatHemisphere);
     }
 
     /**
@@ -408,18 +408,18 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
      */
     void buildIntervalList() {
         // Step in degrees of longitude between listed points.
-        interval = parseInput((EditText) f().findViewById(R.id.interval));
+        interval = parseInput((EditText) getActivity().findViewById(R.id.interval));
         interval = interval == 0 ? 5 : interval;
         if (Double.isNaN(tanFactor)) {
             return;
         }
 
-        double iterationStartLongitude = AngleFormat.parseLongitude(f().findViewById(R.id.start_dlong), (Button) f().findViewById(R.id.start_long_sign));
+        double iterationStartLongitude = AngleFormat.parseLongitude(getActivity().findViewById(R.id.start_dlong), (Button) getActivity().findViewById(R.id.start_long_sign));
         // An empty start field starts the walk at -180.
-        if (((EditText) f().findViewById(R.id.start_dlong)).getText().toString().equals("")) {
+        if (((EditText) getActivity().findViewById(R.id.start_dlong)).getText().toString().equals("")) {
             iterationStartLongitude = -180;
         }
-        double iterationFinalLongitude = AngleFormat.parseLongitude(f().findViewById(R.id.sfndlon), (Button) f().findViewById(R.id.fnlonbutton));
+        double iterationFinalLongitude = AngleFormat.parseLongitude(getActivity().findViewById(R.id.sfndlon), (Button) getActivity().findViewById(R.id.fnlonbutton));
         double gcBearingLine = bearingRad;
         double tanLatitudeAtConnectingLongitude = tanFactor;
         double longitudeDifference = deltaLon;
@@ -510,25 +510,25 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.start_long_sign:
-                toggleEW((Button) f().findViewById(R.id.start_long_sign));
+                toggleEW((Button) getActivity().findViewById(R.id.start_long_sign));
                 break;
             case R.id.fnlatbutton:
-                toggleNS((Button) f().findViewById(R.id.fnlatbutton));
+                toggleNS((Button) getActivity().findViewById(R.id.fnlatbutton));
                 break;
             case R.id.inlatbutton:
-                toggleNS((Button) f().findViewById(R.id.inlatbutton));
+                toggleNS((Button) getActivity().findViewById(R.id.inlatbutton));
                 break;
             case R.id.fnlonbutton:
-                toggleEW((Button) f().findViewById(R.id.fnlonbutton));
+                toggleEW((Button) getActivity().findViewById(R.id.fnlonbutton));
                 break;
             case R.id.inlonbutton:
-                toggleEW((Button) f().findViewById(R.id.inlonbutton));
+                toggleEW((Button) getActivity().findViewById(R.id.inlonbutton));
                 break;
             case R.id.connlat:
-                toggleNS((Button) f().findViewById(R.id.connlat));
+                toggleNS((Button) getActivity().findViewById(R.id.connlat));
                 break;
             case R.id.connlong:
-                toggleEW((Button) f().findViewById(R.id.connlong));
+                toggleEW((Button) getActivity().findViewById(R.id.connlong));
                 break;
             default:
                 break;
@@ -546,10 +546,10 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
         protected ArrayList<String> doInBackground(Double... params) {
             // computeGreatCircle must run first: it sets bearingRad, tanFactor and deltaLon, which
             // buildIntervalList reads.
-            double inputLatitudeValue = AngleFormat.parseLatitude(f().findViewById(R.id.sindlat), (Button) f().findViewById(R.id.inlatbutton));
-            double inputLongitudeValue = AngleFormat.parseLongitude(f().findViewById(R.id.sindlon), (Button) f().findViewById(R.id.inlonbutton));
-            double destinationLatitudeValue = AngleFormat.parseLatitude(f().findViewById(R.id.sfndlat), (Button) f().findViewById(R.id.fnlatbutton));
-            double destinationLongitudeValue = AngleFormat.parseLongitude(f().findViewById(R.id.sfndlon), (Button) f().findViewById(R.id.fnlonbutton));
+            double inputLatitudeValue = AngleFormat.parseLatitude(getActivity().findViewById(R.id.sindlat), (Button) getActivity().findViewById(R.id.inlatbutton));
+            double inputLongitudeValue = AngleFormat.parseLongitude(getActivity().findViewById(R.id.sindlon), (Button) getActivity().findViewById(R.id.inlonbutton));
+            double destinationLatitudeValue = AngleFormat.parseLatitude(getActivity().findViewById(R.id.sfndlat), (Button) getActivity().findViewById(R.id.fnlatbutton));
+            double destinationLongitudeValue = AngleFormat.parseLongitude(getActivity().findViewById(R.id.sfndlon), (Button) getActivity().findViewById(R.id.fnlonbutton));
 
             // compute great circle for the destination, and also intermediate local values needed for the course.
             computeGreatCircle(inputLatitudeValue, inputLongitudeValue, destinationLatitudeValue, destinationLongitudeValue);
@@ -563,19 +563,19 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
         protected void onPostExecute(ArrayList<String> results) {
             super.onPostExecute(results);
             // Positions are parsed again here for the rhumb line, which writes to views.
-            double inputLatitudeValue = AngleFormat.parseLatitude(f().findViewById(R.id.sindlat), (Button) f().findViewById(R.id.inlatbutton));
-            double inputLongitudeValue = AngleFormat.parseLongitude(f().findViewById(R.id.sindlon), (Button) f().findViewById(R.id.inlonbutton));
-            double destinationLatitudeValue = AngleFormat.parseLatitude(f().findViewById(R.id.sfndlat), (Button) f().findViewById(R.id.fnlatbutton));
-            double destinationLongitudeValue = AngleFormat.parseLongitude(f().findViewById(R.id.sfndlon), (Button) f().findViewById(R.id.fnlonbutton));
-            ((TextView) f().findViewById(R.id.gcwp)).setText("");
-            ((TextView) f().findViewById(R.id.longdisp)).setText("");
+            double inputLatitudeValue = AngleFormat.parseLatitude(getActivity().findViewById(R.id.sindlat), (Button) getActivity().findViewById(R.id.inlatbutton));
+            double inputLongitudeValue = AngleFormat.parseLongitude(getActivity().findViewById(R.id.sindlon), (Button) getActivity().findViewById(R.id.inlonbutton));
+            double destinationLatitudeValue = AngleFormat.parseLatitude(getActivity().findViewById(R.id.sfndlat), (Button) getActivity().findViewById(R.id.fnlatbutton));
+            double destinationLongitudeValue = AngleFormat.parseLongitude(getActivity().findViewById(R.id.sfndlon), (Button) getActivity().findViewById(R.id.fnlonbutton));
+            ((TextView) getActivity().findViewById(R.id.gcwp)).setText("");
+            ((TextView) getActivity().findViewById(R.id.longdisp)).setText("");
             Integer selectedId = null;
             try {
                 selectedId = trackModeGroup.getCheckedRadioButtonId();
             } catch (Exception ignored) {
             }
             // With no button found, it returns before any results or list are written.
-            RadioButton trackModeButton = (RadioButton) f().findViewById(selectedId);
+            RadioButton trackModeButton = (RadioButton) getActivity().findViewById(selectedId);
             if (trackModeButton == null) {
                 Toast.makeText(context, "Select track", Toast.LENGTH_LONG).show();
                 return;
@@ -592,9 +592,9 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
             // list intact. The great circle lines are appended to the trimmed rhumb text.
             resultArray = new String[resultLines.size()];
             resultArray = resultLines.toArray(resultArray);
-            ArrayAdapter<String> longDispAdapter = new ArrayAdapter<String>(f(), android.R.layout.simple_list_item_1, resultArray);
+            ArrayAdapter<String> longDispAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, resultArray);
             setListAdapter(longDispAdapter);
-            ((TextView) f().findViewById(R.id.sailingresults)).setText(((TextView) f()
+            ((TextView) getActivity().findViewById(R.id.sailingresults)).setText(((TextView) getActivity()
                     .findViewById(R.id.sailingresults)).getText().toString().trim() + "\nGcInco: " + AngleFormat.round(gcCourse, 1) + "°\n"
                     + "GcDist: " + AngleFormat.round(gcDistance, 1) + "'\n");
             // Cleared so the next run starts from an empty list.
