@@ -42,6 +42,8 @@ public class MainActivity extends FragmentActivity {
             show(new CompassFragment());
         } else if (id == R.id.menu_sailings) {
             show(new com.evnolia.eta.SailingFragment());
+        } else if (id == R.id.menu_wind) {
+            show(new com.evnolia.eta.WindFragment());
         } else {
             return super.onOptionsItemSelected(item);
         }

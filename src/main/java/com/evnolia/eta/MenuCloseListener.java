@@ -18,8 +18,8 @@ class MenuCloseListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (mFabMenu.a()) {
-			mFabMenu.a(true);
+		if (mFabMenu.isOpened()) {
+			mFabMenu.close(true);
 		}
 	}
 }

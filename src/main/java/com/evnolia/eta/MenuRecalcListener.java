@@ -20,7 +20,7 @@ class MenuRecalcListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// The menu call runs first, then the wind results are recomputed.
-		mFabMenu.a(true);
+		mFabMenu.close(true);
 		recalculate();
 	}
 }

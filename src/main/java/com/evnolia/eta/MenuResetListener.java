@@ -19,7 +19,7 @@ class MenuResetListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// The menu call runs first, then clearFields is called on the wind fragment.
-		mFabMenu.a(true);
+		mFabMenu.close(true);
 		resetOwner();
 	}
 }

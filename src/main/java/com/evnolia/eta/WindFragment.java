@@ -11,14 +11,14 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.g;
+import androidx.fragment.app.Fragment;
 
 import com.github.clans.fab.FloatingActionMenu;
 import com.evnolia.R;
 
 import common.angle.AngleFormat;
 
-public class WindFragment extends g
+public class WindFragment extends Fragment
 {
     public double absRelDirection;
 
@@ -201,14 +201,14 @@ public class WindFragment extends g
      */
     final void clearFields()
     {
-        ((EditText)f().findViewById(R.id.wrelspd_name)).setText("");
+        ((EditText)getActivity().findViewById(R.id.wrelspd_name)).setText("");
 
-        ((EditText)f().findViewById(R.id.wetair_temp)).setText("");
-        ((EditText)f().findViewById(R.id.dryair_temp)).setText("");
-        ((TextView)f().findViewById(R.id.wind_results)).setText("");
-        ((EditText)f().findViewById(R.id.wreldirn_name)).setText("");
-        ((EditText)f().findViewById(R.id.wvslcourse_name)).setText("");
-        ((EditText)f().findViewById(R.id.wvslspd_name)).setText("");
+        ((EditText)getActivity().findViewById(R.id.wetair_temp)).setText("");
+        ((EditText)getActivity().findViewById(R.id.dryair_temp)).setText("");
+        ((TextView)getActivity().findViewById(R.id.wind_results)).setText("");
+        ((EditText)getActivity().findViewById(R.id.wreldirn_name)).setText("");
+        ((EditText)getActivity().findViewById(R.id.wvslcourse_name)).setText("");
+        ((EditText)getActivity().findViewById(R.id.wvslspd_name)).setText("");
     }
 
     private void updateDiscomfort()
@@ -257,10 +257,10 @@ public class WindFragment extends g
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.wind, container, false);
-        i(true);
-        appContext = f().getApplicationContext();
+        setRetainInstance(true);
+        appContext = getActivity().getApplicationContext();
 
         tempUnitGroup = (RadioGroup)rootView.findViewById(R.id.tempunit);
 
@@ -286,7 +286,7 @@ public class WindFragment extends g
     {
         int tempUnitID = tempUnitGroup.getCheckedRadioButtonId();
 
-        selectedUnitButton = (RadioButton)f().findViewById(tempUnitID);
+        selectedUnitButton = (RadioButton)getActivity().findViewById(tempUnitID);
         String selectedUnit = selectedUnitButton.getText().toString().trim();
 
         double dryBulbTempC, wetBulbTempC;
@@ -388,7 +388,7 @@ public class WindFragment extends g
         windDir = (int)windDir*11.25; //TAKE INT AND MULTIPLY BY 11.25 TO TRANSFORM INT RESULT TO DEGREE WIND DIRECTION
         Log.d("ANgle",""+windDir);
 
-        ((TextView)(f().findViewById(R.id.wind_results))).setText("\nTrue Wind: "+(int)trueWindDirection+"° \n"+(int)trueWindSpeed+" Knots\n"+this.compassPoint(windDir)+" X "+beaufortScale+"\nRel.Hum: "+relativeHumidity+" %\nDewPt.: "+" "+dewPointText+"\nWind Chill Index: "+windChillText+"\nDiscomfort Index: "+(int)discomfortIndex+"\n"+discomfortText);
+        ((TextView)(getActivity().findViewById(R.id.wind_results))).setText("\nTrue Wind: "+(int)trueWindDirection+"° \n"+(int)trueWindSpeed+" Knots\n"+this.compassPoint(windDir)+" X "+beaufortScale+"\nRel.Hum: "+relativeHumidity+" %\nDewPt.: "+" "+dewPointText+"\nWind Chill Index: "+windChillText+"\nDiscomfort Index: "+(int)discomfortIndex+"\n"+discomfortText);
 
     }
     //COMPUTES THE TRUE WIND USING VESSEL COURSE AND RELATIVE WIND SPEED AND DIRECTION
