@@ -50,6 +50,10 @@ public class MainActivity extends FragmentActivity {
             show(new com.evnolia.terrestrial.AnchorFragment());
         } else if (id == R.id.menu_almanac) {
             show(new AlmanacFragment());
+        } else if (id == R.id.menu_sailings) {
+            show(new com.evnolia.eta.SailingFragment());
+        } else if (id == R.id.menu_wind) {
+            show(new com.evnolia.eta.WindFragment());
         } else {
             return super.onOptionsItemSelected(item);
         }
