@@ -23,7 +23,7 @@ class DateTimeDialogOpener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Dialog dialog = new Dialog(this.owner.f());
+        Dialog dialog = new Dialog(this.owner.getActivity());
         dialog.setContentView(R.layout.date_time);
         dialog.setTitle("Select Date and Time");
         TimePicker myTimePicker = (TimePicker) dialog.findViewById(R.id.timePicker1);

@@ -29,7 +29,7 @@ class LocationCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        this.owner.locationManager = (LocationManager) this.owner.f().getSystemService(Context.LOCATION_SERVICE);
+        this.owner.locationManager = (LocationManager) this.owner.getActivity().getSystemService(Context.LOCATION_SERVICE);
         try {
             // The last GPS fix is fetched even when the box is being unchecked. If permission is
             // denied, the exception is only logged and lastLocation keeps whatever it held before.
@@ -37,13 +37,13 @@ class LocationCheckListener implements CompoundButton.OnCheckedChangeListener {
         } catch (SecurityException e) {
             e.printStackTrace();
         }
-        // With no fix, coordinates fall back to "0" and the date to today. Here the date is
-        // unpadded with a 1-based month, e.g. "7/3/" plus the year. The inputs stay enabled.
+        // With no fix, coordinates fall back to "0" and the date to today, written as dd/MM/yyyy
+        // like the GPS branch, since SkyTask reads the digits by position. The inputs stay enabled.
         if (this.owner.lastLocation == null && this.owner.useLocationBox.isChecked()) {
             this.owner.latitudeInput.setText("0");
             this.owner.longitudeInput.setText("0");
             Calendar calendar = new GregorianCalendar();
-            ((EditText) this.root.findViewById(R.id.starday_name)).setText(calendar.get(5) + "/" + (calendar.get(2) + 1) + "/" + calendar.get(1));
+            ((EditText) this.root.findViewById(R.id.starday_name)).setText(new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime()));
             // Duration 1 is Toast.LENGTH_LONG.
             Toast.makeText(this.owner.applicationContext, "Last Location Unavailable", 1).show();
         } else if (this.owner.lastLocation != null && this.owner.useLocationBox.isChecked()) {

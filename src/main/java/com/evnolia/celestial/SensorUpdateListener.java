@@ -23,6 +23,6 @@ class SensorUpdateListener implements SensorEventListener {
         // Only the first value of the event is used, stored as the view angle.
         this.owner.viewAngle = event.values[0];
         // Draws the shared static flatResults with the current zoom factor.
-        this.owner.skyView.update(StarFinderFragment.flatResults, this.owner.viewAngle, this.owner.zoomFactor);
+        this.owner.skyView.setSkyData(StarFinderFragment.flatResults, this.owner.viewAngle, this.owner.zoomFactor);
     }
 }

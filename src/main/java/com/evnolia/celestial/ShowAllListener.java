@@ -16,7 +16,7 @@ class ShowAllListener implements View.OnClickListener {
     {
         // Opens the full list only with more than one entry; a single entry does nothing.
         if(StarFinderFragment.skyEntries.size()>1) {
-            owner.startActivity(new Intent(owner.f(),
+            owner.startActivity(new Intent(owner.getActivity(),
                     ShowAllStarsFull.class));
         }
     }

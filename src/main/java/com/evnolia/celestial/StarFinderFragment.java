@@ -1,7 +1,9 @@
 package com.evnolia.celestial;
 
 import android.content.Context;
+import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.AsyncTask;
@@ -16,6 +18,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.fragment.app.Fragment;
+
 import com.evnolia.DateInputWatcher;
 import com.evnolia.LatitudeInputWatcher;
 import com.evnolia.LongitudeInputWatcher;
@@ -27,7 +31,7 @@ import common.angle.AngleFormat;
 
 import java.util.ArrayList;
 
-public class StarFinderFragment extends androidx.fragment.app.g {
+public class StarFinderFragment extends Fragment {
 	
 	
 	public int hour;
@@ -105,7 +109,7 @@ public class StarFinderFragment extends androidx.fragment.app.g {
 	
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View newView = inflater.inflate(R.layout.starfinder, container, false);
 		
@@ -117,9 +121,9 @@ public class StarFinderFragment extends androidx.fragment.app.g {
 		skyView.setVisibility(View.GONE);
 		skyEntries = new ArrayList<AlmanacRow>();
 
-		i(true);
+		setRetainInstance(true);
 		
-		newView.findViewById(R.id.show_all_stars).setOnClickListener(new StarListOpenListener(this));
+		newView.findViewById(R.id.show_all_stars).setOnClickListener(new ShowAllListener(this));
 
 		timeButton = newView.findViewById(R.id.startimepicker);
 		timeButton.setOnClickListener(new DateTimeDialogOpener(this, newView));
@@ -131,8 +135,8 @@ public class StarFinderFragment extends androidx.fragment.app.g {
 
 		// These spinners are not placed in the inflated layout here; calculatePositions uses them
 		// to step through the planet and star arrays.
-		planetSpinner = new Spinner(f());
-		starSpinner = new Spinner(f());
+		planetSpinner = new Spinner(getActivity());
+		starSpinner = new Spinner(getActivity());
 		
 
 		((EditText) newView.findViewById(R.id.starlat)).addTextChangedListener(new LatitudeInputWatcher(((EditText) newView.findViewById(R.id.starlat))));
@@ -148,7 +152,7 @@ public class StarFinderFragment extends androidx.fragment.app.g {
 		longitudeInput = (EditText) newView.findViewById(R.id.starlong);
 		longitudeInput.addTextChangedListener( new LongitudeInputWatcher(longitudeInput)); 
 
-		applicationContext = f().getApplicationContext();
+		applicationContext = getActivity().getApplicationContext();
 		
 		latSignButton = (Button) newView.findViewById(R.id.starlatsign);
 		longSignButton = (Button) newView.findViewById(R.id.starlongsign);
@@ -227,9 +231,14 @@ public class StarFinderFragment extends androidx.fragment.app.g {
 	}
 
 	@Override
-	public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
-		context = f().getApplicationContext();
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		context = getActivity().getApplicationContext();
+		SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+		Sensor orientationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
+		if (orientationSensor != null) {
+			sensorManager.registerListener(sensorListener, orientationSensor, SensorManager.SENSOR_DELAY_NORMAL);
+		}
 
 	}
 
@@ -255,8 +264,8 @@ public class StarFinderFragment extends androidx.fragment.app.g {
 		@Override
 		protected ArrayList<String> doInBackground(ArrayList<String>... a) { 
 				
-			longitude = AngleFormat.parseLongitude(f().findViewById(R.id.starlong), (Button) f().findViewById(R.id.starlongsign)); 
-			latitude = AngleFormat.parseLatitude(f().findViewById(R.id.starlat), (Button) f().findViewById(R.id.starlatsign)); 
+			longitude = AngleFormat.parseLongitude(getActivity().findViewById(R.id.starlong), (Button) getActivity().findViewById(R.id.starlongsign)); 
+			latitude = AngleFormat.parseLatitude(getActivity().findViewById(R.id.starlat), (Button) getActivity().findViewById(R.id.starlatsign)); 
 
 			// All non-digits are dropped and the rest is read as two digits of day, two of month,
 			// then the year; one to three digits make substring throw.
@@ -276,7 +285,7 @@ public class StarFinderFragment extends androidx.fragment.app.g {
 				year = (int) parseDoubleOrZero(number.substring(4));
 			}
 
-			EditText hourInput = (EditText) f().findViewById(R.id.starhour_name);
+			EditText hourInput = (EditText) getActivity().findViewById(R.id.starhour_name);
 			// Without the colon the first two characters are the hour and the rest the minutes,
 			// e.g. "09:30" gives 9 and 30; empty text means 00:00.
 			String timeValue = hourInput.getText().toString().replaceAll(":", ""); 
@@ -345,8 +354,8 @@ public class StarFinderFragment extends androidx.fragment.app.g {
 		if(localSidereal<0)	localSidereal = localSidereal + 360;
 
 		declination = EphemerisMath.moonDeclination(day,month,year,hour,minute, 0);
-		altitude = Altitude.computeAltitude(latitude,longitude, localSidereal, declination);
-		azimuth = Azimuth.computeAzimuth(latitude,longitude, localSidereal, declination);
+		altitude = AltitudeCalc.computeAltitude(latitude,longitude, localSidereal, declination);
+		azimuth = AzimuthCalc.computeAzimuth(latitude,longitude, localSidereal, declination);
 
 
 		if(altitude >=0)
@@ -359,16 +368,16 @@ public class StarFinderFragment extends androidx.fragment.app.g {
 
 		// Selector 1 feeds rightAscension and 2 feeds declination, as with the planet and star
 		// calls below.
-		rightAscension = PlanetaryMath.earthPosition(Tn, 1);
-		declination = PlanetaryMath.earthPosition(Tn, 2);
+		rightAscension = PlanetPositions.sunPosition(Tn, 1);
+		declination = PlanetPositions.sunPosition(Tn, 2);
 
 		siderealGreenwich = (rightAscension + Go)%360.0;
 		localSidereal = siderealGreenwich + longitude;
 		if(localSidereal>360)	localSidereal = localSidereal -360;
 		if(localSidereal<0)	localSidereal = localSidereal + 360;
 
-		altitude = Altitude.computeAltitude(latitude,longitude, localSidereal, declination);
-		azimuth = Azimuth.computeAzimuth(latitude,longitude, localSidereal, declination);
+		altitude = AltitudeCalc.computeAltitude(latitude,longitude, localSidereal, declination);
+		azimuth = AzimuthCalc.computeAzimuth(latitude,longitude, localSidereal, declination);
 		if(altitude >=0)
 		{
 			flatResults.add("Sun");
@@ -393,8 +402,8 @@ public class StarFinderFragment extends androidx.fragment.app.g {
 			planetSpinner.setSelection(i);
 			currentPlanet = planetSpinner.getSelectedItem().toString();
 
-			rightAscension = PlanetaryMath.planetPosition(Tn, 1, planetSpinner);
-			declination = PlanetaryMath.planetPosition(Tn, 2, planetSpinner);
+			rightAscension = PlanetPositions.planetPosition(Tn, 1, planetSpinner);
+			declination = PlanetPositions.planetPosition(Tn, 2, planetSpinner);
 
 			siderealGreenwich = (rightAscension + Go)%360.0;
 			localSidereal = siderealGreenwich + longitude;
@@ -402,8 +411,8 @@ public class StarFinderFragment extends androidx.fragment.app.g {
 			if(localSidereal>360)	localSidereal = localSidereal -360;
 			if(localSidereal<0)	localSidereal = localSidereal + 360;
 
-			altitude = Altitude.computeAltitude(latitude,longitude, localSidereal, declination);
-			azimuth = Azimuth.computeAzimuth(latitude,longitude, localSidereal, declination);
+			altitude = AltitudeCalc.computeAltitude(latitude,longitude, localSidereal, declination);
+			azimuth = AzimuthCalc.computeAzimuth(latitude,longitude, localSidereal, declination);
 			if(altitude >=0)
 			{
 				skyEntries.add(new AlmanacRow("" + currentPlanet, AngleFormat.formatAngle(altitude), formatDegrees(azimuth) , "", "")); 
@@ -426,16 +435,16 @@ public class StarFinderFragment extends androidx.fragment.app.g {
 		{
 			starSpinner.setSelection(i);
 
-			rightAscension = StarPositionCalculator.starPosition(starSpinner,Tn, 1);
-			declination = StarPositionCalculator.starPosition(starSpinner,Tn, 2);
+			rightAscension = StarPositions.starPosition(starSpinner,Tn, 1);
+			declination = StarPositions.starPosition(starSpinner,Tn, 2);
 
 			siderealGreenwich = (rightAscension + Go)%360.0;
 			localSidereal = siderealGreenwich + longitude;
 			if(localSidereal>360)	{Goe = localSidereal -360;localSidereal = Goe;}
 			if(localSidereal<0)	{Goe = localSidereal + 360;localSidereal = Goe;}
 
-			altitude = Altitude.computeAltitude(latitude,longitude, localSidereal, declination);
-			azimuth = Azimuth.computeAzimuth(latitude,longitude, localSidereal, declination);
+			altitude = AltitudeCalc.computeAltitude(latitude,longitude, localSidereal, declination);
+			azimuth = AzimuthCalc.computeAzimuth(latitude,longitude, localSidereal, declination);
 			if(altitude >=0)
 			{
 				// The name is trimmed here but not in the skyEntries row.

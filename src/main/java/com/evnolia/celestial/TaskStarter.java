@@ -14,7 +14,7 @@ class TaskStarter implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // An AsyncTask instance can run only once, so each click creates a new CalculationTask.
-        this.owner.new CalculationTask().execute(new ArrayList[0]);
+        this.owner.new SkyTask().execute(new ArrayList[0]);
         // The sky view is shown at once, before the task finishes.
         this.owner.skyView.setVisibility(View.VISIBLE);
     }
