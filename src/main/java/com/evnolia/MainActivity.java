@@ -54,6 +54,8 @@ public class MainActivity extends FragmentActivity {
             show(new com.evnolia.eta.SailingFragment());
         } else if (id == R.id.menu_wind) {
             show(new com.evnolia.eta.WindFragment());
+        } else if (id == R.id.menu_starfinder) {
+            show(new com.evnolia.celestial.StarFinderFragment());
         } else {
             return super.onOptionsItemSelected(item);
         }
