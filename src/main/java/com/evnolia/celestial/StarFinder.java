@@ -462,7 +462,7 @@ public class StarFinder extends Fragment{
 		@Override
 		public void onSensorChanged(SensorEvent event) {
 			heading = event.values[0];
-			nsv.updateData(Data, heading, zoom);
+			nsv.setSkyData(Data, heading, zoom);
 		}
 
 		@Override
@@ -531,7 +531,7 @@ public class StarFinder extends Fragment{
 		@Override
 		protected void onPostExecute(ArrayList<String> result) {
 			super.onPostExecute(result);
-			nsv.updateData(Data, heading, zoom);
+			nsv.setSkyData(Data, heading, zoom);
 			// Zoom goes back to 1 only after this draw, so later redraws from the sensor use 1.
 			zoom = 1;
 		}
