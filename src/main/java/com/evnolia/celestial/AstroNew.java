@@ -1,13 +1,10 @@
 package com.evnolia.celestial;
 
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.hardware.GeomagneticField;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.app.Fragment;
 import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -17,18 +14,19 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import com.github.clans.fab.FloatingActionMenu;
-import com.evnolia.DateConverter;
+import com.evnolia.DateInputWatcher;
+import com.evnolia.LatitudeTextWatcher;
+import com.evnolia.LongitudeTextWatcher;
 import com.evnolia.R;
 import com.evnolia.TimeConverter;
-import com.evnolia.newLatWatcher;
-import com.evnolia.newLongWatcher;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -84,7 +82,7 @@ public class AstroNew extends Fragment implements CompoundButton.OnCheckedChange
     static double eqn;
     static double CalcLHA;
     TimeZone tz;
-    private static int check;
+    static int check;
     private static String res_str, gha_str, meth_str, time_str, date_str,
             ho_str, hc_str, hs_str, dr_lat, dr_lon, zn_str, sha_str, dec_str, lha_str;
 
@@ -95,22 +93,15 @@ public class AstroNew extends Fragment implements CompoundButton.OnCheckedChange
 
     }
 
-    private DatePickerDialog.OnDateSetListener mDateSetListener = new DatePickerDialog.OnDateSetListener() {
-
-        public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-            mYear = year;
-            // DatePicker months are zero-based. They are stored one-based, which is what
-            // updateDisplay prints.
-            mMonth = monthOfYear + 1;
-            mDay = dayOfMonth;
-            updateDisplay();
-
-        }
-
-    };
-    private int mYear;
-    private int mMonth;
-    private int mDay;
+    DatePickerDialog.OnDateSetListener mDateSetListener = new StarDateSetListener(this);
+    /**
+     * The date last set in the picker, month one-based, as updateDisplay prints it. mYear, mMonth
+     * and mDay hold the picker's start values, month zero-based.
+     */
+    int year, month, day;
+    int mYear;
+    int mMonth;
+    int mDay;
     protected CheckBox auto;
 
 
@@ -121,7 +112,7 @@ public class AstroNew extends Fragment implements CompoundButton.OnCheckedChange
         final View rootView = inflater.inflate(R.layout.newastro, container, false);
         context = getActivity().getApplicationContext();
         astrodate = (EditText) rootView.findViewById(R.id.astrodate);
-        TextWatcher tw = new DateConverter(astrodate);
+        TextWatcher tw = new DateInputWatcher(astrodate);
         astrodate.addTextChangedListener(tw);
         astrotime = (EditText) rootView.findViewById(R.id.astrotime);
         astrotime.addTextChangedListener(new TimeConverter(astrotime, 6));
@@ -129,108 +120,14 @@ public class AstroNew extends Fragment implements CompoundButton.OnCheckedChange
         auto = (CheckBox) rootView.findViewById(R.id.autovar);
         auto.setOnCheckedChangeListener(this);
         final FloatingActionMenu fam = (FloatingActionMenu) rootView.findViewById(R.id.fab_menu);
-        fam.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (fam.isOpened()) {
-                    fam.close(true);
-                }
-            }
-        });
-        View fab = rootView.findViewById(R.id.calculate);
-        fab.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Any failure is only printed. close comes after the call, so the menu stays open
-                // when the calculation throws.
-                try {
-                    startcalculation();
-                    fam.close(true);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        });
-        View fab2 = rootView.findViewById(R.id.reset);
-        fab2.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                resetall();
-                fam.close(true);
-            }
-        });
-        View fab3 = rootView.findViewById(R.id.export);
-        fab3.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                try {
-                    // check stays 0 until a calculation has run far enough to set it, so exporting
-                    // before any sight shows a toast instead.
-                    if (check != 0) {
-                        saveExcelFile(context, "sight.xls");
-                        fam.close(true);
-                    } else {
-                        Toast.makeText(context, "Nothing to export", Toast.LENGTH_SHORT).show();
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        });
-        rootView.findViewById(R.id.latsign_name).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Button temp_lat = (Button) rootView.findViewById(R.id.latsign_name);
-                if (temp_lat.getText().toString().equalsIgnoreCase("S"))
-                    temp_lat.setText("N");
-                else
-                    temp_lat.setText("S");
-            }
-        });
-        rootView.findViewById(R.id.variationbutton).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Button temp_var = (Button) rootView.findViewById(R.id.variationbutton);
-                if (temp_var.getText().toString().equalsIgnoreCase("W"))
-                    temp_var.setText("E");
-                else
-                    temp_var.setText("W");
-            }
-        });
-        rootView.findViewById(R.id.longsign_name).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Button temp_long = (Button) rootView.findViewById(R.id.longsign_name);
-                if (temp_long.getText().toString().equalsIgnoreCase("W"))
-                    temp_long.setText("E");
-                else
-                    temp_long.setText("W");
-            }
-        });
-        ((Button) rootView.findViewById(R.id.button1)).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                final Calendar c = Calendar.getInstance();
-                mYear = c.get(Calendar.YEAR);
-                // Left zero-based here because the DatePickerDialog constructor expects that.
-                mMonth = c.get(Calendar.MONTH);
-                mDay = c.get(Calendar.DAY_OF_MONTH);
-                DatePickerDialog dg = new DatePickerDialog(getActivity(), mDateSetListener, mYear, mMonth, mDay);
-                dg.show();
-                // cancelling the picker clears the date field
-                dg.setButton(DatePickerDialog.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        if(which == DialogInterface.BUTTON_NEGATIVE)
-                        {
-                             astrodate.setText("");
-                        }
-                    }
-                });
-
-            }
-
-        });
+        fam.setOnClickListener(new FabToggleListener(this, fam));
+        rootView.findViewById(R.id.calculate).setOnClickListener(new FabCalcListener(this, fam));
+        rootView.findViewById(R.id.reset).setOnClickListener(new FabResetListener(this, fam));
+        rootView.findViewById(R.id.export).setOnClickListener(new FabExportListener(this, fam));
+        rootView.findViewById(R.id.latsign_name).setOnClickListener(new LatSignToggleListener(this, rootView));
+        rootView.findViewById(R.id.variationbutton).setOnClickListener(new VariationToggleListener(this, rootView));
+        rootView.findViewById(R.id.longsign_name).setOnClickListener(new SignToggleListener(this, rootView));
+        ((Button) rootView.findViewById(R.id.button1)).setOnClickListener(new DatePickerOpener(this));
 
         Calendar c = Calendar.getInstance();
         mYear = c.get(Calendar.YEAR);
@@ -342,131 +239,7 @@ public class AstroNew extends Fragment implements CompoundButton.OnCheckedChange
         astrotime.setText(curr_hour + ":" + curr_minutes + ":" + curr_seconds);
 
         utc = (Button) rootView.findViewById(R.id.utc);
-        utc.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                astrotime.removeTextChangedListener(new TimeConverter(astrotime, 6));
-                final Dialog dialog = new Dialog(getActivity());
-                dialog.setContentView(R.layout.astrotimedialog);
-
-                dialog.setTitle("Set UTC");
-                Calendar cal = Calendar.getInstance();
-                int curH, curM, curS;
-                curH = cal.get(Calendar.HOUR_OF_DAY);
-                curM = cal.get(Calendar.MINUTE);
-                curS = cal.get(Calendar.SECOND);
-                tz = TimeZone.getDefault();
-                // This dialog uses only the raw offset, without DST savings, unlike the initial
-                // fill in onCreateView.
-                double offset = (tz.getRawOffset() / (3600 * 1000.00));
-                int offset_hours = (int) offset;
-                int offset_minutes = (int) ((offset - offset_hours) * 60);
-                curH = curH - offset_hours;
-                if (curH < 0)
-                    curH += 24;
-                curM = curM - offset_minutes;
-                if (curM < 0) {
-                    curM += 60;
-                    curH--;
-                }
-                final EditText h1 = (EditText) dialog.findViewById(R.id.hSpinner);
-                final EditText m1 = (EditText) dialog.findViewById(R.id.mSpinner);
-                final EditText s1 = (EditText) dialog.findViewById(R.id.sSpinner);
-                h1.setText(curH + "");
-                m1.setText(curM + "");
-                s1.setText(curS + "");
-                Button h2 = (Button) dialog.findViewById(R.id.plus1);
-                Button m2 = (Button) dialog.findViewById(R.id.plus2);
-                Button s2 = (Button) dialog.findViewById(R.id.plus3);
-                Button h3 = (Button) dialog.findViewById(R.id.minus1);
-                Button m3 = (Button) dialog.findViewById(R.id.minus2);
-                Button s3 = (Button) dialog.findViewById(R.id.minus3);
-                h2.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // Integer.parseInt throws on blank or non-numeric text in the field.
-                        int h = Integer.parseInt(h1.getText().toString());
-                        h += 1;
-                        // Hours wrap 23 to 0 here and 0 to 23 on the minus button. Minutes and
-                        // seconds wrap 59 and 0 the same way.
-                        if (h > 23)
-                            h = 0;
-                        h1.setText("" + h);
-                    }
-                });
-                m2.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        int m = Integer.parseInt(m1.getText().toString());
-                        m += 1;
-                        if (m > 59)
-                            m = 0;
-                        m1.setText("" + m);
-                    }
-                });
-                s2.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        int s = Integer.parseInt(s1.getText().toString());
-                        s += 1;
-                        if (s > 59)
-                            s = 0;
-                        s1.setText("" + s);
-                    }
-                });
-                h3.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        int h = Integer.parseInt(h1.getText().toString());
-                        h -= 1;
-                        if (h < 0)
-                            h = 23;
-                        h1.setText("" + h);
-                    }
-                });
-
-                m3.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        int m = Integer.parseInt(m1.getText().toString());
-                        m -= 1;
-                        if (m < 0)
-                            m = 59;
-                        m1.setText("" + m);
-                    }
-                });
-                s3.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        int s = Integer.parseInt(s1.getText().toString());
-                        s -= 1;
-                        if (s < 0)
-                            s = 59;
-                        s1.setText("" + s);
-                    }
-                });
-                Button dialogButton = (Button) dialog.findViewById(R.id.dialogbutton);
-                dialogButton.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        hours = (int) ToDouble(h1.getText().toString().trim());
-                        minutes = (int) ToDouble(m1.getText().toString().trim());
-                        seconds = (int) ToDouble(s1.getText().toString().trim());
-                        astrotime.removeTextChangedListener(new TimeConverter(astrotime,6));
-                        // The zero-pad test uses the parsed number, but the padded text is the raw
-                        // field content.
-                        String curHour = (hours < 10 ? "0" + h1.getText().toString() : "" + h1.getText().toString());
-                        String curMinute = (minutes < 10 ? "0" + m1.getText().toString() : "" + m1.getText().toString());
-                        String curSecond = (seconds < 10 ? "0" + s1.getText().toString() : "" + s1.getText().toString());
-                        String time = curHour + ":" + curMinute + ":" + curSecond;
-                        astrotime.setText(time);
-                        dialog.dismiss();
-                    }
-                });
-
-                dialog.show();
-            }
-        });
+        utc.setOnClickListener(new SetUtcClickListener(this));
 
         starname = (Spinner) rootView.findViewById(R.id.spinner2);
         // Spinner entries must use the same names that stars_sha and stars_dec compare against.
@@ -481,17 +254,17 @@ public class AstroNew extends Fragment implements CompoundButton.OnCheckedChange
 
         data = (TextView) rootView.findViewById(R.id.data_name);
         latdegName = (EditText) rootView.findViewById(R.id.latdeg_name);
-        latdegName.addTextChangedListener(new newLatWatcher(latdegName));
+        latdegName.addTextChangedListener(new LatitudeTextWatcher(latdegName));
         longdegName = (EditText) rootView.findViewById(R.id.longdeg_name);
         InputFilter[] filter = new InputFilter[1];
         filter[0] = new InputFilter.LengthFilter(9);
-        longdegName.addTextChangedListener(new newLongWatcher(longdegName));
+        longdegName.addTextChangedListener(new LongitudeTextWatcher(longdegName));
 
         dsexalt = (EditText) rootView.findViewById(R.id.dsex_alt);
 
         results = (TextView) rootView.findViewById(R.id.astroresults);
         variation = (EditText) rootView.findViewById(R.id.variation);
-        dsexalt.addTextChangedListener(new newLongWatcher(dsexalt));
+        dsexalt.addTextChangedListener(new LongitudeTextWatcher(dsexalt));
 
 
         return rootView;
@@ -553,13 +326,12 @@ public class AstroNew extends Fragment implements CompoundButton.OnCheckedChange
     }
 
     /**
-     * Expects mMonth already one-based, as the date listener leaves it.
+     * Expects month already one-based, as the date listener leaves it.
      */
-    private void updateDisplay() {
-        int month = mMonth;
-        String curDay = (mDay < 10) ? "0" + mDay : "" + mDay;
+    void updateDisplay() {
+        String curDay = (day < 10) ? "0" + day : "" + day;
         String curMonth = (month < 10) ? "0" + month : "" + month;
-        astrodate.setText(curDay + "/" + curMonth + "/" + mYear);
+        astrodate.setText(curDay + "/" + curMonth + "/" + year);
     }
 
     public void startcalculation() throws Exception {
@@ -1014,7 +786,7 @@ public class AstroNew extends Fragment implements CompoundButton.OnCheckedChange
      * Writes the last computed sight as 13 label/value rows to sheet "sight". The file name is
      * used as given, with no extension added.
      */
-    private static boolean saveExcelFile(Context context, String fileName) {
+    static boolean saveExcelFile(Context context, String fileName) {
 
         boolean success = false;
 

@@ -16,7 +16,7 @@ class ClearOnCancelListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // -2 is DialogInterface.BUTTON_NEGATIVE; other buttons leave the field alone.
         if (which == -2) {
-            this.owner.owner.dateField.setText("");
+            this.owner.owner.astrodate.setText("");
         }
     }
 }

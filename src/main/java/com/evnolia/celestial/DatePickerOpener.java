@@ -9,20 +9,20 @@ import java.util.Calendar;
  * Opens a date dialog preset to today. It stores the start values on the activity first.
  */
 class DatePickerOpener implements View.OnClickListener {
-    final AstroTimeActivity owner;
+    final AstroNew owner;
 
-    DatePickerOpener(AstroTimeActivity owner) {
+    DatePickerOpener(AstroNew owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View v) {
         Calendar calendar = Calendar.getInstance();
-        this.owner.pickedYear = calendar.get(1);
+        this.owner.mYear = calendar.get(1);
         // Calendar.MONTH is 0-based, which matches what DatePickerDialog takes.
-        this.owner.pickedMonth = calendar.get(2);
-        this.owner.pickedDay = calendar.get(5);
-        DatePickerDialog date = new DatePickerDialog(this.owner.f(), this.owner.dateSetListener, this.owner.pickedYear, this.owner.pickedMonth, this.owner.pickedDay);
+        this.owner.mMonth = calendar.get(2);
+        this.owner.mDay = calendar.get(5);
+        DatePickerDialog date = new DatePickerDialog(this.owner.getActivity(), this.owner.mDateSetListener, this.owner.mYear, this.owner.mMonth, this.owner.mDay);
         date.show();
         // Cancel is wired to ClearOnCancelListener, so cancelling also clears the date field.
         date.setButton(-2, "Cancel", new ClearOnCancelListener(this));

@@ -6,21 +6,21 @@ import com.github.clans.fab.FloatingActionMenu;
 
 //calculate button
 class FabCalcListener implements View.OnClickListener {
-    final AstroTimeActivity owner;
+    final AstroNew owner;
     final FloatingActionMenu fabMenu;
 
-    FabCalcListener(AstroTimeActivity owner, FloatingActionMenu fabMenu) {
+    FabCalcListener(AstroNew owner, FloatingActionMenu fabMenu) {
         this.owner = owner;
         this.fabMenu = fabMenu;
     }
 
     @Override
     public void onClick(View v) {
-        // Any exception from calculate is logged and the a(true) call is skipped, leaving the menu
-        // as it was.
+        // Any exception from startcalculation is logged and the close call is skipped, leaving the
+        // menu as it was.
         try {
-            owner.calculate();
-            fabMenu.a(true);
+            owner.startcalculation();
+            fabMenu.close(true);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,10 +7,10 @@ import com.github.clans.fab.FloatingActionMenu;
 
 //export button
 class FabExportListener implements View.OnClickListener {
-    final AstroTimeActivity owner;
+    final AstroNew owner;
     final FloatingActionMenu fabMenu;
 
-    FabExportListener(AstroTimeActivity owner, FloatingActionMenu fabMenu) {
+    FabExportListener(AstroNew owner, FloatingActionMenu fabMenu) {
         this.owner = owner;
         this.fabMenu = fabMenu;
     }
@@ -18,13 +18,13 @@ class FabExportListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            // Runs only when sightCount is non-zero and always writes sight.xls. Failures are only
+            // Runs only when check is non-zero and always writes sight.xls. Failures are only
             // logged, with no message to the user.
-            if (AstroTimeActivity.sightCount != 0) {
-                owner.exportFile(owner.appContext, "sight.xls");
-                fabMenu.a(true);
+            if (AstroNew.check != 0) {
+                AstroNew.saveExcelFile(owner.context, "sight.xls");
+                fabMenu.close(true);
             } else {
-                Toast.makeText(owner.appContext, "Nothing to export",
+                Toast.makeText(owner.context, "Nothing to export",
                         Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e1) {

@@ -7,10 +7,10 @@ import com.evnolia.R;
 
 //for latitude N/S button
 class LatSignToggleListener implements View.OnClickListener {
-    final AstroTimeActivity owner;
+    final AstroNew owner;
     final View rootView;
 
-    LatSignToggleListener(AstroTimeActivity owner, View rootView) {
+    LatSignToggleListener(AstroNew owner, View rootView) {
         this.owner = owner;
         this.rootView = rootView;
     }

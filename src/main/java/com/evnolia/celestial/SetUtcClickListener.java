@@ -17,9 +17,9 @@ import java.util.TimeZone;
 class SetUtcClickListener
   implements View.OnClickListener
 {
-  final AstroTimeActivity activity;
+  final AstroNew activity;
 
-  SetUtcClickListener(AstroTimeActivity astroTimeActivity)
+  SetUtcClickListener(AstroNew astroTimeActivity)
   {
     this.activity = astroTimeActivity;
   }
@@ -27,8 +27,8 @@ class SetUtcClickListener
   @Override
   public void onClick(View view)
   {
-    this.activity.timeText.removeTextChangedListener(new TimeTextWatcher(this.activity.timeText, 6));
-    Dialog dialog = new Dialog(this.activity.getHostContext());
+    AstroNew.astrotime.removeTextChangedListener(new TimeTextWatcher(AstroNew.astrotime, 6));
+    Dialog dialog = new Dialog(this.activity.getActivity());
     dialog.setContentView(R.layout.astrotimedialog);
     dialog.setTitle("Set UTC");
     Calendar calendar = Calendar.getInstance();
@@ -37,10 +37,10 @@ class SetUtcClickListener
     int localHour = calendar.get(11);
     int localMinute = calendar.get(12);
     int second = calendar.get(13);
-    this.activity.timeZone = TimeZone.getDefault();
+    this.activity.tz = TimeZone.getDefault();
     // getRawOffset excludes daylight saving time. An offset of +5.5 h gives offsetHours 5 and
     // offsetMinutes 30; -3.5 h gives -3 and -30.
-    double offset = this.activity.timeZone.getRawOffset() / 3600000.0D;
+    double offset = this.activity.tz.getRawOffset() / 3600000.0D;
     int offsetHours = (int)offset;
     int offsetMinutes = (int)((offset - offsetHours) * 60.0D);
     int hour = localHour - offsetHours;

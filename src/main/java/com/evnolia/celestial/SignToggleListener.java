@@ -9,10 +9,10 @@ import com.evnolia.R;
  * Flips the longitude sign button between "W" and "E".
  */
 class SignToggleListener implements View.OnClickListener {
-    final AstroTimeActivity owner;
+    final AstroNew owner;
     final View root;
 
-    SignToggleListener(AstroTimeActivity owner, View view) {
+    SignToggleListener(AstroNew owner, View view) {
         this.owner = owner;
         this.root = view;
     }

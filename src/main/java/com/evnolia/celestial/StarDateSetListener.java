@@ -5,17 +5,17 @@ import android.widget.DatePicker;
 
 //date picker callback
 class StarDateSetListener implements DatePickerDialog.OnDateSetListener {
-    final AstroTimeActivity owner;
+    final AstroNew owner;
 
-    StarDateSetListener(AstroTimeActivity owner) {
+    StarDateSetListener(AstroNew owner) {
         this.owner = owner;
     }
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         // The month is stored one-based, converted from the picker's zero-based month before
-        // refreshDate.
+        // updateDisplay.
         owner.year =year; owner.month =month+1; owner.day = dayOfMonth;
-        owner.refreshDate();
+        owner.updateDisplay();
     }
 }

@@ -31,18 +31,18 @@ class TimeDialogOkListener
   public void onClick(View view)
   {
     // The cast drops any fractional part of the parsed value.
-    this.opener.activity.utcHours = ((int)this.opener.activity.parseNumber(this.hoursField.getText().toString().trim()));
-    this.opener.activity.utcMinutes = ((int)this.opener.activity.parseNumber(this.minutesField.getText().toString().trim()));
-    this.opener.activity.utcSeconds = ((int)this.opener.activity.parseNumber(this.secondsField.getText().toString().trim()));
-    this.opener.activity.timeText.removeTextChangedListener(new TimeTextWatcher(this.opener.activity.timeText, 6));
+    AstroNew.hours = ((int)AstroNew.ToDouble(this.hoursField.getText().toString().trim()));
+    AstroNew.minutes = ((int)AstroNew.ToDouble(this.minutesField.getText().toString().trim()));
+    AstroNew.seconds = ((int)AstroNew.ToDouble(this.secondsField.getText().toString().trim()));
+    AstroNew.astrotime.removeTextChangedListener(new TimeTextWatcher(AstroNew.astrotime, 6));
     // two-digit hh:mm:ss
-    String hours = (this.opener.activity.utcHours < 10 ? "0" : "") + this.hoursField.getText().toString();
+    String hours = (AstroNew.hours < 10 ? "0" : "") + this.hoursField.getText().toString();
     // The pad is chosen from the parsed value, but the field text is appended as typed. For
     // example, "5" becomes "05".
-    String minutes = (this.opener.activity.utcMinutes < 10 ? "0" : "") + this.minutesField.getText().toString();
-    String seconds = (this.opener.activity.utcSeconds < 10 ? "0" : "") + this.secondsField.getText().toString();
-    this.opener.activity.timeText.setText(hours + ":" + minutes + ":" + seconds);
-    // Dismissed only after timeText and the three utc fields are set.
+    String minutes = (AstroNew.minutes < 10 ? "0" : "") + this.minutesField.getText().toString();
+    String seconds = (AstroNew.seconds < 10 ? "0" : "") + this.secondsField.getText().toString();
+    AstroNew.astrotime.setText(hours + ":" + minutes + ":" + seconds);
+    // Dismissed only after timeText and the three time fields are set.
     this.dialog.dismiss();
   }
 }

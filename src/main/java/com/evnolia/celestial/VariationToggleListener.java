@@ -7,10 +7,10 @@ import com.evnolia.R;
 
 //for variation direction button
 class VariationToggleListener implements View.OnClickListener {
-    final AstroTimeActivity owner;
+    final AstroNew owner;
     final View rootView;
 
-    VariationToggleListener(AstroTimeActivity owner, View rootView) {
+    VariationToggleListener(AstroNew owner, View rootView) {
         this.owner = owner;
         this.rootView = rootView;
     }
