@@ -56,6 +56,8 @@ public class MainActivity extends FragmentActivity {
             show(new com.evnolia.eta.WindFragment());
         } else if (id == R.id.menu_starfinder) {
             show(new com.evnolia.celestial.StarFinderFragment());
+        } else if (id == R.id.menu_astro) {
+            show(new com.evnolia.celestial.AstroNew());
         } else {
             return super.onOptionsItemSelected(item);
         }
