@@ -25,8 +25,8 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.B;
-import androidx.fragment.app.g;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evnolia.DateInputWatcher;
 import com.evnolia.LatitudeInputWatcher;
@@ -35,13 +35,19 @@ import com.evnolia.R;
 import com.evnolia.TimeTextWatcher;
 import common.angle.AngleFormat;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class CelestialFixFragment extends g implements View.OnClickListener {
+public class CelestialFixFragment extends Fragment implements View.OnClickListener {
 
 	private final double degToRad = Math.PI / 180.0;
 
@@ -79,7 +85,7 @@ public class CelestialFixFragment extends g implements View.OnClickListener {
 
 	/* fields of the DR position dialog */
 	EditText latField, longField, dateField, timeField, courseField,
-			speedField;
+			speedField, temperatureField, pressureField, heightOfEyeField;
 
 	public static ArrayList<String> exportRows;
 	Context appContext;
@@ -88,13 +94,13 @@ public class CelestialFixFragment extends g implements View.OnClickListener {
 	 * Inflates the fix screen and hooks up its buttons.
 	 */
 	@Override
-	public View a (LayoutInflater inflater,
+	public View onCreateView (LayoutInflater inflater,
 							 ViewGroup container,
 							 Bundle savedInstanceState) {
 
 		View view = inflater.inflate (R.layout.newcelfix_lay, container, false);
-		i (true);
-		appContext = f ().getApplicationContext ();
+		setRetainInstance (true);
+		appContext = getActivity ().getApplicationContext ();
 		/* sight details table */
 		sightTable = (TableLayout) view.findViewById (R.id.addsight_tableLayout);
 
@@ -137,19 +143,19 @@ public class CelestialFixFragment extends g implements View.OnClickListener {
 				addSightRow ();
 				// The calculate button appears only once a sight has been added. The plot and
 				// export buttons appear after a calculation.
-				f ().findViewById (R.id.new_sightcalcbutton).setVisibility (
+				getActivity ().findViewById (R.id.new_sightcalcbutton).setVisibility (
 						View.VISIBLE);
 				break;
 			case R.id.new_sightcalcbutton:
 				calculateFix ();
-				f ().findViewById (R.id.new_sightplotbutton).setVisibility (
+				getActivity ().findViewById (R.id.new_sightplotbutton).setVisibility (
 						View.VISIBLE);
-				f ().findViewById (R.id.new_sightexportbutton).setVisibility (
+				getActivity ().findViewById (R.id.new_sightexportbutton).setVisibility (
 						View.VISIBLE);
 				break;
 			case R.id.new_sightplotbutton:
 				Intent CF_plot_intent = new Intent (appContext, FixPlotActivity.class);
-				a (CF_plot_intent);
+				startActivity (CF_plot_intent);
 				break;
 			case R.id.new_sightexportbutton:
 
@@ -191,27 +197,27 @@ public class CelestialFixFragment extends g implements View.OnClickListener {
 		rawInputs.clear ();
 		String text = null;
 		for ( int index = size; index >= 1; index-- ) {
-			if ( f ().findViewById (index) != null ) {
+			if ( getActivity ().findViewById (index) != null ) {
 				// Remainder 1 is the spinner (ids 1, 5, 9, ...). Remainder 2 is the date, 3 the
 				// time and 0 the Hs field.
 				switch ( index % 4 ) {
 					case 0:
-						text = ((EditText) f ().findViewById (index)).getText ()
+						text = ((EditText) getActivity ().findViewById (index)).getText ()
 								.toString ()
 								.trim ();
 						break;
 					case 3:
-						text = ((EditText) f ().findViewById (index)).getText ()
+						text = ((EditText) getActivity ().findViewById (index)).getText ()
 								.toString ()
 								.trim ();
 						break;
 					case 2:
-						text = ((EditText) f ().findViewById (index)).getText ()
+						text = ((EditText) getActivity ().findViewById (index)).getText ()
 								.toString ()
 								.trim ();
 						break;
 					default:
-						text = ((Spinner) f ().findViewById (index))
+						text = ((Spinner) getActivity ().findViewById (index))
 								.getSelectedItem ()
 								.toString ()
 								.trim ();
@@ -227,7 +233,7 @@ public class CelestialFixFragment extends g implements View.OnClickListener {
 	 * watchers.
 	 */
 	private void showDeadReckoningDialog () {
-		Dialog dialog = new Dialog (f ());
+		Dialog dialog = new Dialog (getActivity ());
 		dialog.setContentView (R.layout.celfix_dialog);
 		dialog.getWindow ().setLayout (LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT);
@@ -256,13 +262,10 @@ public class CelestialFixFragment extends g implements View.OnClickListener {
 		courseField = (EditText) dialog.findViewById (R.id.dial_course);
 		speedField = (EditText) dialog.findViewById (R.id.dial_speed);
 
-		// read observation details
-		EditText tempertext = (EditText) dialog.findViewById (R.id.temperature);
-		temperature = AngleFormat.parseDouble (tempertext.getText ().toString ());
-		EditText presstext = (EditText) dialog.findViewById (R.id.pressure);
-		pressure = AngleFormat.parseDouble (presstext.getText ().toString ());
-		EditText eyeheighttext = (EditText) dialog.findViewById (R.id.height_eye);
-		heightOfEye = AngleFormat.parseDouble (eyeheighttext.getText ().toString ());
+		// observation details, read when the dialog is confirmed
+		temperatureField = (EditText) dialog.findViewById (R.id.temperature);
+		pressureField = (EditText) dialog.findViewById (R.id.pressure);
+		heightOfEyeField = (EditText) dialog.findViewById (R.id.height_eye);
 
 		/* add a listener to get last position */
 		CheckBox fromGps = (CheckBox) dialog.findViewById (R.id.dial_last);
@@ -306,7 +309,7 @@ public class CelestialFixFragment extends g implements View.OnClickListener {
 		TextView hBar = new TextView (appContext);
 
 		Button rowRemove = new Button (appContext);
-		rowRemove.setTextColor (x ().getColor (R.color.text));
+		rowRemove.setTextColor (getResources ().getColor (R.color.text));
 		rowRemove.setBackgroundResource (R.drawable.remove);
 		rowRemove.setPadding (5, 0, 5, 0);
 		TableRow.LayoutParams removelayout = new TableRow.LayoutParams (40, 40);
@@ -328,7 +331,7 @@ public class CelestialFixFragment extends g implements View.OnClickListener {
 			row1.addView (space);
 		TableRow.LayoutParams sparams = new TableRow.LayoutParams (
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		Spinner starNameSpinner = new Spinner (f ());
+		Spinner starNameSpinner = new Spinner (getActivity ());
 		TableRow.LayoutParams spinnerparams = new TableRow.LayoutParams (
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		starNameSpinner.setLayoutParams (spinnerparams);
@@ -342,7 +345,7 @@ public class CelestialFixFragment extends g implements View.OnClickListener {
 		TextView zeut = new TextView (appContext);
 		zeut.setText ("Z: ");
 		zeut.setTextSize (15.0f);
-		zeut.setTextColor (x ().getColor (R.color.text));
+		zeut.setTextColor (getResources ().getColor (R.color.text));
 		row2.addView (zeut);
 		EditText dateText = new EditText (appContext);
 		dateText.setLayoutParams (sparams);
@@ -372,7 +375,7 @@ public class CelestialFixFragment extends g implements View.OnClickListener {
 
 		TextView hs = new TextView (appContext);
 		hs.setText ("Hs: ");
-		hs.setTextColor (x ().getColor (R.color.text));
+		hs.setTextColor (getResources ().getColor (R.color.text));
 		if ( screenWidth < 720 ) {
 			row3.addView (hs);
 		} else {
@@ -393,7 +396,7 @@ public class CelestialFixFragment extends g implements View.OnClickListener {
 		hsValue.setLayoutParams (sparams);
 
 		hBar.setText ("=========================");
-		hBar.setTextColor (x ().getColor (R.color.text));
+		hBar.setTextColor (getResources ().getColor (R.color.text));
 		hBar.setGravity (Gravity.CENTER_HORIZONTAL);
 
 		sightTable.addView (tablelayout);
@@ -497,7 +500,7 @@ public class CelestialFixFragment extends g implements View.OnClickListener {
 		initialLongitude = fixLongitude + (dy / Math.cos (Math
 				.toRadians ((initialLatitude + fixLatitude) / 2)) / 60);
 
-		TextView fix = (TextView) f ().findViewById (
+		TextView fix = (TextView) getActivity ().findViewById (
 				R.id.new_fixposn);
 
 		fix.setText ("\nFinal Position:\n" + "FixLat: "
@@ -567,7 +570,7 @@ public class CelestialFixFragment extends g implements View.OnClickListener {
 			exportRows.add (starName);
 			// This one-item spinner carries only this body's name into the position routines. That
 			// is why the four planet branches make identical calls.
-			starSpinner = new Spinner (f ());
+			starSpinner = new Spinner (getActivity ());
 			starSpinner.setAdapter (new ArrayAdapter<String> (appContext,
 					R.layout.spinnerlayout, ArrayString));
 
@@ -590,12 +593,12 @@ public class CelestialFixFragment extends g implements View.OnClickListener {
 
 			mlat = parseDegreeString (lastDrLat);
 
-			declination = EphemerisMath.ephemerisTime (day, month, year, hour,
+			declination = EphemerisMath.julianCenturies (day, month, year, hour,
 					minute, second);
 			exportRows.add (date);
 			exportRows.add (time);
 
-			apparentVenusLong = AstroMath.ghaAries (day,
+			apparentVenusLong = AstroMath.apparentSunLongitude (day,
 					month, year, hour, minute, second);
 
 			/* hours between the sight and the DR date and time */
@@ -622,7 +625,7 @@ public class CelestialFixFragment extends g implements View.OnClickListener {
 			Log.d ("Sight time", Etime + "");
 			// observedAltitude receives the one-item spinner. The star branch below replaces
 			// starSpinner only after this call.
-			altitude = Refraction.observedAltitude (day, month, year, hour, minute,
+			altitude = Refraction.riseSetTime (day, month, year, hour, minute,
 					second, mlat, 0, heightOfEye, starSpinner,
 					temperature, pressure);
 
@@ -630,47 +633,47 @@ public class CelestialFixFragment extends g implements View.OnClickListener {
 			// planets is treated as a star and positioned through starIndex.
 			if ( starName.equalsIgnoreCase ("sunll")
 					|| starName.equalsIgnoreCase ("sunul") ) {
-				correction = PlanetaryMath
+				correction = PlanetPositions
 						.sunPosition (declination, 1);
-				azimuth = PlanetaryMath.sunPosition (
+				azimuth = PlanetPositions.sunPosition (
 						declination, 2);
 			} else if ( starName.equalsIgnoreCase ("moonll")
 					|| starName.equalsIgnoreCase ("moonul") ) {
 				correction = EphemerisMath
-						.moonSha (day, month, year, hour, minute, second);
+						.moonHourAngle (day, month, year, hour, minute, second);
 				azimuth = EphemerisMath
 						.moonDeclination (day, month, year, hour, minute, second);
 
 			}
 			// Planets
 			else if ( starName.equalsIgnoreCase ("mars") ) {
-				correction = PlanetaryMath.planetPosition (declination,
+				correction = PlanetPositions.planetPosition (declination,
 						1, starSpinner);
-				azimuth = PlanetaryMath.planetPosition (declination,
+				azimuth = PlanetPositions.planetPosition (declination,
 						2, starSpinner);
 			} else if ( starName.equalsIgnoreCase ("venus") ) {
-				correction = PlanetaryMath.planetPosition (declination,
+				correction = PlanetPositions.planetPosition (declination,
 						1, starSpinner);
-				azimuth = PlanetaryMath.planetPosition (declination,
+				azimuth = PlanetPositions.planetPosition (declination,
 						2, starSpinner);
 			} else if ( starName.equalsIgnoreCase ("saturn") ) {
-				correction = PlanetaryMath.planetPosition (declination,
+				correction = PlanetPositions.planetPosition (declination,
 						1, starSpinner);
-				azimuth = PlanetaryMath.planetPosition (declination,
+				azimuth = PlanetPositions.planetPosition (declination,
 						2, starSpinner);
 			} else if ( starName.equalsIgnoreCase ("jupiter") ) {
-				correction = PlanetaryMath.planetPosition (declination,
+				correction = PlanetPositions.planetPosition (declination,
 						1, starSpinner);
-				azimuth = PlanetaryMath.planetPosition (declination,
+				azimuth = PlanetPositions.planetPosition (declination,
 						2, starSpinner);
 			} else {
-				starSpinner = new Spinner (f ());
+				starSpinner = new Spinner (getActivity ());
 				starSpinner.setAdapter (new ArrayAdapter<String> (appContext,
 						R.layout.spinnerlayout, R.array.stars_array));
 				starSpinner.setSelection (starIndex (starName));
-				correction = StarPositionCalculator.starPosition (
+				correction = StarPositions.starPosition (
 						starSpinner, declination, 1);
-				azimuth = StarPositionCalculator.starPosition (
+				azimuth = StarPositions.starPosition (
 						starSpinner, declination, 2);
 			}
 
@@ -691,7 +694,7 @@ public class CelestialFixFragment extends g implements View.OnClickListener {
 					assumedLatitude, assumedLongitude, LHA, azimuth);
 
 			// P is Ho minus Hc in degrees. It is exported times 60 as minutes, so 0.05 becomes
-			// 3.0'. A non-positive P is labelled " Tow" and a positive one " Away".
+			// 3.0'. A positive P is labelled " Tow" and a non-positive one " Away".
 			P = altitude - Hc;
 			X = Zmn;
 			Y = P;
@@ -704,9 +707,9 @@ public class CelestialFixFragment extends g implements View.OnClickListener {
 			exportRows.add (AngleFormat.formatLatitude (azimuth, 1));
 			exportRows.add (AngleFormat.formatDegrees (Hc));
 			exportRows.add (AngleFormat.formatRounded (Zmn, 3) + "\u00B0");
-			String toString = " Away";
+			String toString = " Tow";
 			if ( P <= 0 ) {
-				toString = " Tow";
+				toString = " Away";
 			}
 			exportRows.add (AngleFormat.formatRounded (P * 60, 3) + "'" + toString);
 			// These are the two bearings at right angles to Zn, along which the position line
@@ -905,9 +908,9 @@ public class CelestialFixFragment extends g implements View.OnClickListener {
 		}
 		// This runs even when computeSights threw.
 		ChartFragment ChartFragment = new ChartFragment ();
-		B transaction = k ().a ();
-		transaction.a (R.id.fixview_fragment, ChartFragment);
-		transaction.a ();
+		FragmentTransaction transaction = getChildFragmentManager ().beginTransaction ();
+		transaction.replace (R.id.fixview_fragment, ChartFragment);
+		transaction.commit ();
 	}
 
 	private void reverseInputs () {
@@ -922,157 +925,157 @@ public class CelestialFixFragment extends g implements View.OnClickListener {
 	}
 
 	private void exportToSpreadsheet (String fileName) {
-		d.a.a.e.b.l wb = new d.a.a.c.c.j ();
-		d.a.a.e.b.k sheet1 = wb.a ("Celestial Fix");
+		Workbook wb = new HSSFWorkbook ();
+		Sheet sheet1 = wb.createSheet ("Celestial Fix");
 		int size = exportRows.size ();
 		/* DR position row at top */
-		d.a.a.e.b.j rowDi = sheet1.a (0);
+		Row rowDi = sheet1.createRow (0);
 
-		d.a.a.e.b.b_2 cellA3 = rowDi.b (0);
-		cellA3.a ("DR");
-		d.a.a.e.b.b_2 drAlt = rowDi.b (1);
+		Cell cellA3 = rowDi.createCell (0);
+		cellA3.setCellValue ("DR");
+		Cell drAlt = rowDi.createCell (1);
 		// The hemisphere letter is appended after the text, e.g. "33°30.0'" then "S".
-		drAlt.a (latField.getText ().toString ()
+		drAlt.setCellValue (latField.getText ().toString ()
 				+ latHemisphereButton.getText ().toString ());
-		d.a.a.e.b.b_2 drAz = rowDi.b (2);
-		drAz.a (longField.getText ().toString ()
+		Cell drAz = rowDi.createCell (2);
+		drAz.setCellValue (longField.getText ().toString ()
 				+ longHemisphereButton.getText ().toString ());
 
-		d.a.a.e.b.j rowFix = sheet1.a (1);
+		Row rowFix = sheet1.createRow (1);
 
-		d.a.a.e.b.b_2 fixDate = rowFix.b (0);
-		fixDate.a ("@ UTC");
-		d.a.a.e.b.b_2 atTime = rowFix.b (1);
-		atTime.a (dateField.getText ().toString ());
-		d.a.a.e.b.b_2 atDate = rowFix.b (2);
-		atDate.a (timeField.getText ().toString ());
+		Cell fixDate = rowFix.createCell (0);
+		fixDate.setCellValue ("@ UTC");
+		Cell atTime = rowFix.createCell (1);
+		atTime.setCellValue (dateField.getText ().toString ());
+		Cell atDate = rowFix.createCell (2);
+		atDate.setCellValue (timeField.getText ().toString ());
 		// row 2
-		d.a.a.e.b.j rowBody = sheet1.a (2);
-		d.a.a.e.b.b_2 star = rowBody.b (0);
-		star.a ("Body");
+		Row rowBody = sheet1.createRow (2);
+		Cell star = rowBody.createCell (0);
+		star.setCellValue ("Body");
 
-		d.a.a.e.b.j rowDate = sheet1.a (3);
-		d.a.a.e.b.b_2 cllDate = rowDate.b (0);
-		cllDate.a ("Date");
-		d.a.a.e.b.j rowTime = sheet1.a (4);
-		d.a.a.e.b.b_2 cllTime = rowTime.b (0);
-		cllTime.a ("Time");
+		Row rowDate = sheet1.createRow (3);
+		Cell cllDate = rowDate.createCell (0);
+		cllDate.setCellValue ("Date");
+		Row rowTime = sheet1.createRow (4);
+		Cell cllTime = rowTime.createCell (0);
+		cllTime.setCellValue ("Time");
 
-		d.a.a.e.b.j rowLatitude = sheet1.a (5);
-		d.a.a.e.b.b_2 clLatitude = rowLatitude.b (0);
-		clLatitude.a ("Latitude");
-		d.a.a.e.b.j rowLongitude = sheet1.a (6);
-		d.a.a.e.b.b_2 clLongitude = rowLongitude.b (0);
-		clLongitude.a ("Longitude");
+		Row rowLatitude = sheet1.createRow (5);
+		Cell clLatitude = rowLatitude.createCell (0);
+		clLatitude.setCellValue ("Latitude");
+		Row rowLongitude = sheet1.createRow (6);
+		Cell clLongitude = rowLongitude.createCell (0);
+		clLongitude.setCellValue ("Longitude");
 
-		d.a.a.e.b.j rowHs = sheet1.a (7);
-		d.a.a.e.b.b_2 cllHs = rowHs.b (0);
-		cllHs.a ("Hs");
+		Row rowHs = sheet1.createRow (7);
+		Cell cllHs = rowHs.createCell (0);
+		cllHs.setCellValue ("Hs");
 
-		d.a.a.e.b.j rowHO = sheet1.a (8);
-		d.a.a.e.b.b_2 hO = rowHO.b (0);
-		hO.a ("Ho");
+		Row rowHO = sheet1.createRow (8);
+		Cell hO = rowHO.createCell (0);
+		hO.setCellValue ("Ho");
 
-		d.a.a.e.b.j rowEmpty = sheet1.a (9);
-		d.a.a.e.b.b_2 empty = rowEmpty.b (0);
-		empty.a ("");
+		Row rowEmpty = sheet1.createRow (9);
+		Cell empty = rowEmpty.createCell (0);
+		empty.setCellValue ("");
 
-		d.a.a.e.b.j rowSHA = sheet1.a (10);
+		Row rowSHA = sheet1.createRow (10);
 
-		d.a.a.e.b.b_2 SHA = rowSHA.b (0);
-		SHA.a ("SHA");
+		Cell SHA = rowSHA.createCell (0);
+		SHA.setCellValue ("SHA");
 
-		d.a.a.e.b.j rowGHA = sheet1.a (11);
-		d.a.a.e.b.b_2 GHA = rowGHA.b (0);
-		GHA.a ("GHA");
+		Row rowGHA = sheet1.createRow (11);
+		Cell GHA = rowGHA.createCell (0);
+		GHA.setCellValue ("GHA");
 
-		d.a.a.e.b.j rowLHA = sheet1.a (12);
-		d.a.a.e.b.b_2 LHA = rowLHA.b (0);
-		LHA.a ("LHA");
+		Row rowLHA = sheet1.createRow (12);
+		Cell LHA = rowLHA.createCell (0);
+		LHA.setCellValue ("LHA");
 
-		d.a.a.e.b.j rowDecln = sheet1.a (13);
-		d.a.a.e.b.b_2 Decln = rowDecln.b (0);
-		Decln.a ("Decln");
+		Row rowDecln = sheet1.createRow (13);
+		Cell Decln = rowDecln.createCell (0);
+		Decln.setCellValue ("Decln");
 
-		d.a.a.e.b.j rowHc = sheet1.a (14);
-		d.a.a.e.b.b_2 Hc = rowHc.b (0);
-		Hc.a ("Hc");
+		Row rowHc = sheet1.createRow (14);
+		Cell Hc = rowHc.createCell (0);
+		Hc.setCellValue ("Hc");
 
-		d.a.a.e.b.j rowZn = sheet1.a (15);
-		d.a.a.e.b.b_2 Zn = rowZn.b (0);
-		Zn.a ("Zn");
+		Row rowZn = sheet1.createRow (15);
+		Cell Zn = rowZn.createCell (0);
+		Zn.setCellValue ("Zn");
 
-		d.a.a.e.b.j rowInt = sheet1.a (16);
-		d.a.a.e.b.b_2 Int = rowInt.b (0);
-		Int.a ("Int");
+		Row rowInt = sheet1.createRow (16);
+		Cell Int = rowInt.createCell (0);
+		Int.setCellValue ("Int");
 
-		d.a.a.e.b.j rowPL = sheet1.a (17);
-		d.a.a.e.b.b_2 PL = rowPL.b (0);
-		PL.a ("PL");
+		Row rowPL = sheet1.createRow (17);
+		Cell PL = rowPL.createCell (0);
+		PL.setCellValue ("PL");
 		// final Fix data
-		d.a.a.e.b.j rowInitialFixData = sheet1.a (19);
-		d.a.a.e.b.b_2 initialLblPosition = rowInitialFixData.b (0);
-		initialLblPosition.a ("Initial Fix ");
-		d.a.a.e.b.b_2 initLatitude = rowInitialFixData.b (1);
-		initLatitude.a (AngleFormat.formatLatitude (initialLatitude,
+		Row rowInitialFixData = sheet1.createRow (19);
+		Cell initialLblPosition = rowInitialFixData.createCell (0);
+		initialLblPosition.setCellValue ("Initial Fix ");
+		Cell initLatitude = rowInitialFixData.createCell (1);
+		initLatitude.setCellValue (AngleFormat.formatLatitude (initialLatitude,
 				1));
-		d.a.a.e.b.b_2 initLongitude = rowInitialFixData.b (2);
-		initLongitude.a (AngleFormat.formatLongitude (initialLongitude,
+		Cell initLongitude = rowInitialFixData.createCell (2);
+		initLongitude.setCellValue (AngleFormat.formatLongitude (initialLongitude,
 				1));
 
-		d.a.a.e.b.j rowFinalFixData = sheet1.a (20);
-		d.a.a.e.b.b_2 lblFinalPosition = rowFinalFixData.b (0);
-		lblFinalPosition.a ("Final Fix ");
-		d.a.a.e.b.b_2 finLatitude = rowFinalFixData.b (1);
-		finLatitude.a (AngleFormat.formatLatitude (fixLatitude,
+		Row rowFinalFixData = sheet1.createRow (20);
+		Cell lblFinalPosition = rowFinalFixData.createCell (0);
+		lblFinalPosition.setCellValue ("Final Fix ");
+		Cell finLatitude = rowFinalFixData.createCell (1);
+		finLatitude.setCellValue (AngleFormat.formatLatitude (fixLatitude,
 				1));
-		d.a.a.e.b.b_2 finLongitude = rowFinalFixData.b (2);
-		finLongitude.a (AngleFormat.formatLongitude (fixLongitude,
+		Cell finLongitude = rowFinalFixData.createCell (2);
+		finLongitude.setCellValue (AngleFormat.formatLongitude (fixLongitude,
 				1));
 		/* one column per observed sight */
 		for ( int i = 0, j = 1, upto = size / 15; i < upto; i++, j++ ) {
-			d.a.a.e.b.b_2 s1Star = rowBody.b (j);
-			s1Star.a (exportRows.get ((15 * i)));
+			Cell s1Star = rowBody.createCell (j);
+			s1Star.setCellValue (exportRows.get ((15 * i)));
 
-			d.a.a.e.b.b_2 s1Date = rowDate.b (j);
-			s1Date.a (exportRows.get (15 * i + 1));
-			d.a.a.e.b.b_2 s1Time = rowTime.b (j);
-			s1Time.a (exportRows.get (15 * i + 2));
+			Cell s1Date = rowDate.createCell (j);
+			s1Date.setCellValue (exportRows.get (15 * i + 1));
+			Cell s1Time = rowTime.createCell (j);
+			s1Time.setCellValue (exportRows.get (15 * i + 2));
 
-			d.a.a.e.b.b_2 sLatitude = rowLatitude.b (j);
+			Cell sLatitude = rowLatitude.createCell (j);
 			// Offsets 3 and 4 are raw doubles stored as strings and are formatted here. The other
 			// entries were formatted in computeSights.
-			sLatitude.a (AngleFormat.formatLatitude (
+			sLatitude.setCellValue (AngleFormat.formatLatitude (
 					AngleFormat.parseDouble (exportRows.get (15 * i + 3)),
 					1));
-			d.a.a.e.b.b_2 sLongitude = rowLongitude.b (j);
-			sLongitude.a (AngleFormat.formatLongitude (
+			Cell sLongitude = rowLongitude.createCell (j);
+			sLongitude.setCellValue (AngleFormat.formatLongitude (
 					AngleFormat.parseDouble (exportRows.get (15 * i + 4)),
 					1));
 
-			d.a.a.e.b.b_2 sHs = rowHs.b (j);
-			sHs.a (exportRows.get (15 * i + 5));
-			d.a.a.e.b.b_2 sHO = rowHO.b (j);
-			sHO.a (exportRows.get (15 * i + 6));
+			Cell sHs = rowHs.createCell (j);
+			sHs.setCellValue (exportRows.get (15 * i + 5));
+			Cell sHO = rowHO.createCell (j);
+			sHO.setCellValue (exportRows.get (15 * i + 6));
 
-			d.a.a.e.b.b_2 s1SHA = rowSHA.b (j);
-			s1SHA.a (exportRows.get (15 * i + 7));
-			d.a.a.e.b.b_2 s1GHA = rowGHA.b (j);
-			s1GHA.a (exportRows.get (15 * i + 8));
-			d.a.a.e.b.b_2 s1LHA = rowLHA.b (j);
-			s1LHA.a (exportRows.get (15 * i + 9));
-			d.a.a.e.b.b_2 s1Decln = rowDecln.b (j);
-			s1Decln.a (exportRows.get (15 * i + 10));
+			Cell s1SHA = rowSHA.createCell (j);
+			s1SHA.setCellValue (exportRows.get (15 * i + 7));
+			Cell s1GHA = rowGHA.createCell (j);
+			s1GHA.setCellValue (exportRows.get (15 * i + 8));
+			Cell s1LHA = rowLHA.createCell (j);
+			s1LHA.setCellValue (exportRows.get (15 * i + 9));
+			Cell s1Decln = rowDecln.createCell (j);
+			s1Decln.setCellValue (exportRows.get (15 * i + 10));
 
-			d.a.a.e.b.b_2 s1Hc = rowHc.b (j);
-			s1Hc.a (exportRows.get (15 * i + 11));
-			d.a.a.e.b.b_2 s1Zn = rowZn.b (j);
-			s1Zn.a (exportRows.get (15 * i + 12));
-			d.a.a.e.b.b_2 s1Int = rowInt.b (j);
-			s1Int.a (exportRows.get (15 * i + 13));
-			d.a.a.e.b.b_2 sPL = rowPL.b (j);
-			sPL.a (exportRows.get (15 * i + 14));
-			sheet1.a (j, 3000);
+			Cell s1Hc = rowHc.createCell (j);
+			s1Hc.setCellValue (exportRows.get (15 * i + 11));
+			Cell s1Zn = rowZn.createCell (j);
+			s1Zn.setCellValue (exportRows.get (15 * i + 12));
+			Cell s1Int = rowInt.createCell (j);
+			s1Int.setCellValue (exportRows.get (15 * i + 13));
+			Cell sPL = rowPL.createCell (j);
+			sPL.setCellValue (exportRows.get (15 * i + 14));
+			sheet1.setColumnWidth (j, 3000);
 		}
 		Toast.makeText (appContext,
 				"Successfully exported to SDcard/Celestial Navigator/Cel Fixes/",
@@ -1097,7 +1100,7 @@ public class CelestialFixFragment extends g implements View.OnClickListener {
 			e.printStackTrace ();
 		}
 		try {
-			wb.a (out);
+			wb.write (out);
 		} catch ( IOException e ) {
 			e.printStackTrace ();
 		}

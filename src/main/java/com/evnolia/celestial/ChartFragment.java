@@ -18,7 +18,7 @@ public class ChartFragment extends Fragment {
 
         // The fragment's whole view is one GridPlotView, built from the application context each
         // time the view is created.
-        skyView=new GridPlotView(f().getApplicationContext());
+        skyView=new GridPlotView(getActivity().getApplicationContext());
         return skyView;
     }
 }

@@ -28,8 +28,8 @@ class DrPositionListener implements View.OnClickListener{
     }
 
     /**
-     * Time and date go into owner fields. Course, speed and position go into static fields shared
-     * across instances.
+     * Time and date go into owner fields. Course, speed, position and the observation details go
+     * into static fields shared across instances.
      */
     public void parseInputs() {
 
@@ -76,6 +76,9 @@ class DrPositionListener implements View.OnClickListener{
         CelestialFixFragment.speed = AngleFormat.parseDouble(owner.speedField.getText().toString().trim());
         CelestialFixFragment.drLatitude = AngleFormat.readLatitude(owner.latField, owner.latHemisphereButton);
         CelestialFixFragment.drLongitude = AngleFormat.readLongitude(owner.longField, owner.longHemisphereButton);
+        CelestialFixFragment.temperature = AngleFormat.parseDouble(owner.temperatureField.getText().toString());
+        CelestialFixFragment.pressure = AngleFormat.parseDouble(owner.pressureField.getText().toString());
+        CelestialFixFragment.heightOfEye = AngleFormat.parseDouble(owner.heightOfEyeField.getText().toString());
 
     }
 
@@ -89,13 +92,13 @@ class DrPositionListener implements View.OnClickListener{
                 "\nDate: " + defaultIfEmpty(owner.dateField.getText().toString().trim()) + "\nTime: " + defaultIfEmpty(owner.timeField.getText().toString().trim()) +
                 "\nCourse: " + defaultIfEmpty(owner.courseField.getText().toString().trim()) + "\u00b0" + "\nSpeed: " + defaultIfEmpty(owner.speedField.getText().toString().trim()) + " Kn";
 
-        TextView drTextView= (TextView) owner.f().findViewById(R.id.new_drposn);
+        TextView drTextView= (TextView) owner.getActivity().findViewById(R.id.new_drposn);
         drTextView.setText(drpos);
         // Parsed after the summary is shown. The add-sight button appears only after a DR position
         // is entered.
         parseInputs();
         dialog.dismiss();
 
-        owner.f().findViewById(R.id.new_sightaddbutton).setVisibility(View.VISIBLE);
+        owner.getActivity().findViewById(R.id.new_sightaddbutton).setVisibility(View.VISIBLE);
     }
 }
