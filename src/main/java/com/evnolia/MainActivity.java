@@ -58,6 +58,8 @@ public class MainActivity extends FragmentActivity {
             show(new com.evnolia.celestial.StarFinderFragment());
         } else if (id == R.id.menu_astro) {
             show(new com.evnolia.celestial.AstroNew());
+        } else if (id == R.id.menu_celfix) {
+            show(new com.evnolia.celestial.CelestialFixFragment());
         } else {
             return super.onOptionsItemSelected(item);
         }
