@@ -96,11 +96,11 @@ public class CompassFragment extends Fragment implements LocationListener {
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onPause() {
+        super.onPause();
         // Location updates are removed only when night_mode is non-zero and the permission is
         // held.
-        int night_mode = ((MainActivity) f()).getNightMode();
+        int night_mode = ((MainActivity) getActivity()).getNightMode();
         if (night_mode != 0) {
             if (ContextCompat.checkSelfPermission(this.context,
                     "android.permission.ACCESS_FINE_LOCATION")
@@ -111,11 +111,11 @@ public class CompassFragment extends Fragment implements LocationListener {
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onResume() {
+        super.onResume();
         // requestLocationUpdates needs the permission check. Here the minimum interval is 400 ms
         // and the minimum distance is 1 m.
-        if (((MainActivity) f()).isGpsEnabled()
+        if (((MainActivity) getActivity()).isGpsEnabled()
                 && ContextCompat.checkSelfPermission(this.context,
                 "android.permission.ACCESS_FINE_LOCATION")
                         == PackageManager.PERMISSION_GRANTED) {
@@ -127,7 +127,7 @@ public class CompassFragment extends Fragment implements LocationListener {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View v = layoutInflater.inflate(R.layout.newwelcome, viewGroup, false);
-        i(true);
+        setRetainInstance(true);
         headingText = (TextView) v.findViewById(R.id.magnetichead);
         statusText = (TextView) v.findViewById(R.id.welcomedata);
 
@@ -143,13 +143,13 @@ public class CompassFragment extends Fragment implements LocationListener {
         // swap.
         int displayWidthTemp = display.getHeight();
         displayWidth = display.getWidth();
-        int orientation = x().getConfiguration().orientation;
+        int orientation = getResources().getConfiguration().orientation;
         // in landscape the smaller side is the height
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             displayWidth = displayWidthTemp;
         }
 
-        Bitmap bitmapOriginal = BitmapFactory.decodeResource(x(), R.drawable.compass_rose);
+        Bitmap bitmapOriginal = BitmapFactory.decodeResource(getResources(), R.drawable.compass_rose);
         // The rose is two-thirds of the smaller side, e.g. 1080 px gives 720 px.
         Bitmap bitmap = Bitmap.createScaledBitmap(bitmapOriginal,
                 (int) (displayWidth / 1.5), (int) (displayWidth / 1.5), true);
@@ -163,7 +163,7 @@ public class CompassFragment extends Fragment implements LocationListener {
         headingText.setTextSize(textSize);
         statusText.setTextSize(textSize);
 
-        locationManager = (LocationManager) f().getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
         return v;
     }
 
@@ -176,7 +176,7 @@ public class CompassFragment extends Fragment implements LocationListener {
                 if ((grantResults.length > 0)
                         && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                     if (ContextCompat.checkSelfPermission(
-                            this.f(),
+                            this.getActivity(),
                             "android.permission.ACCESS_FINE_LOCATION")
                             == PackageManager.PERMISSION_GRANTED) {
                         this.gpsEnabled = true;
@@ -192,8 +192,8 @@ public class CompassFragment extends Fragment implements LocationListener {
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // Relies on context, which onCreateView assigns.
         sensorManager = (SensorManager) context.getSystemService(Context
                 .SENSOR_SERVICE);
@@ -217,15 +217,15 @@ public class CompassFragment extends Fragment implements LocationListener {
      * requests directly, and the answer arrives later through request code 99.
      */
     public boolean checkLocationPermission() {
-        if (ContextCompat.checkSelfPermission(this.f(),
+        if (ContextCompat.checkSelfPermission(this.getActivity(),
                 "android.permission.ACCESS_FINE_LOCATION")
                 != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(
-                    this.f(),
+                    this.getActivity(),
                     "android.permission.ACCESS_FINE_LOCATION")) {
-                new AlertDialog.Builder(this.f()).setTitle("Permission").setMessage("Kindly Allow Location Access to show Position and use in various sections. The app will run without any issues if permission is not granted.").setPositiveButton("OK", new PermissionRequestClickListener(this)).create().show();
+                new AlertDialog.Builder(this.getActivity()).setTitle("Permission").setMessage("Kindly Allow Location Access to show Position and use in various sections. The app will run without any issues if permission is not granted.").setPositiveButton("OK", new PermissionRequestClickListener(this)).create().show();
             } else {
-                ActivityCompat.requestPermissions(this.f(),
+                ActivityCompat.requestPermissions(this.getActivity(),
                         new String[]{
                                 "android.permission.ACCESS_FINE_LOCATION"}, 99);
             }

@@ -40,6 +40,8 @@ public class MainActivity extends FragmentActivity {
         int id = item.getItemId();
         if (id == R.id.menu_compass) {
             show(new CompassFragment());
+        } else if (id == R.id.menu_ephemeris) {
+            show(new com.evnolia.celestial.EphemerisFragment());
         } else {
             return super.onOptionsItemSelected(item);
         }

@@ -17,7 +17,7 @@ CompassFragment fragment;
     public void onClick(DialogInterface dialog, int which)
     {
         ActivityCompat.requestPermissions(
-                fragment.f(),
+                fragment.getActivity(),
                 new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 99);
     }
 }

@@ -19,7 +19,7 @@ class CalculateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        classRef.fabMenu.a(true);
+        classRef.fabMenu.close(true);
         classRef.calculate();
 
     }

@@ -23,7 +23,7 @@ class DatePickerClickListener implements View.OnClickListener {
         owner.ephMonth = ephCal.get(Calendar.MONTH);
         owner.ephDay = ephCal.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerDialog dateDialog = new DatePickerDialog(owner.f(),
+        DatePickerDialog dateDialog = new DatePickerDialog(owner.getActivity(),
                 owner.dateSetListener, owner.ephYear, owner.ephMonth, owner.ephDay);
         dateDialog.show();
 

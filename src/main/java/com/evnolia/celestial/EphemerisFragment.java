@@ -320,21 +320,21 @@ public class EphemerisFragment extends Fragment implements CompoundButton.OnChec
     public static void addMoonEvents(double day, double month, double year, double ltHr, double ltMin, double ltSec,
                               double latitude, double longitude, double altitude, double tzOffset) {
         // standard altitude of the moon: parallax part minus 34' refraction
-        double altRad = 0.7275 * CelestialMath.horizontalParallax(day, month, year, ltHr, ltMin, ltSec) - 34.0 / 60;
-        double sunLong = CelestialMath.apparentSunLongitude(day, month, year, ltHr, ltMin, ltSec);
+        double altRad = 0.7275 * EphemerisMath.horizontalParallax(day, month, year, ltHr, ltMin, ltSec) - 34.0 / 60;
+        double sunLong = EphemerisMath.apparentSunLongitude(day, month, year, ltHr, ltMin, ltSec);
 
         // Samples at 0h on the previous day, the day itself and the next day feed the three-point
         // interpolation.
         double prevDay = day - 1.0;
-        double gha1 = 360.0 - CelestialMath.moonHourAngle(prevDay, month, year, 0.0, 0.0, 0.0);
-        double dec1 = CelestialMath.moonDeclination(prevDay, month, year, 0.0, 0.0, 0.0);
+        double gha1 = 360.0 - EphemerisMath.moonHourAngle(prevDay, month, year, 0.0, 0.0, 0.0);
+        double dec1 = EphemerisMath.moonDeclination(prevDay, month, year, 0.0, 0.0, 0.0);
 
-        double gha2 = 360.0 - CelestialMath.moonHourAngle(day, month, year, 0.0, 0.0, 0.0);
-        double dec2 = CelestialMath.moonDeclination(day, month, year, 0.0, 0.0, 0.0);
+        double gha2 = 360.0 - EphemerisMath.moonHourAngle(day, month, year, 0.0, 0.0, 0.0);
+        double dec2 = EphemerisMath.moonDeclination(day, month, year, 0.0, 0.0, 0.0);
 
         double nextDay = day + 1.0;
-        double gha3 = 360.0 - CelestialMath.moonHourAngle(nextDay, month, year, 0.0, 0.0, 0.0);
-        double dec3 = CelestialMath.moonDeclination(nextDay, month, year, 0.0, 0.0, 0.0);
+        double gha3 = 360.0 - EphemerisMath.moonHourAngle(nextDay, month, year, 0.0, 0.0, 0.0);
+        double dec3 = EphemerisMath.moonDeclination(nextDay, month, year, 0.0, 0.0, 0.0);
 
         // altRad is in degrees, as sinDeg expects. When |cosHA0| > 1, acos gives NaN, which
         // reaches every time and shows as empty cells.

@@ -19,9 +19,9 @@ class MenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        if (classRef.fabMenu.a()) {
+        if (classRef.fabMenu.isOpened()) {
 
-            classRef.fabMenu.a(true);
+            classRef.fabMenu.close(true);
         }
 
     }

@@ -20,6 +20,6 @@ class ResetClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         classRef.resetForm();
-        classRef.fabMenu.a(true);
+        classRef.fabMenu.close(true);
     }
 }

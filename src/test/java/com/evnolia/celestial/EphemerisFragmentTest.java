@@ -1,0 +1,112 @@
+package com.evnolia.celestial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.evnolia.MainActivity;
+import com.evnolia.R;
+import com.evnolia.SunTimes;
+import com.evnolia.adapters.AlmanacRow;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.TimeZone;
+
+@RunWith(RobolectricTestRunner.class)
+public class EphemerisFragmentTest {
+    private final TimeZone zone = TimeZone.getDefault();
+    private MainActivity activity;
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
+
+    private void open() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.menu_ephemeris);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private String row(int i, String label) {
+        AlmanacRow row = (AlmanacRow) ((ListView) activity.findViewById(R.id.ephlist)).getAdapter().getItem(i);
+        assertEquals(label, row.getColumn1());
+        return row.getColumn2();
+    }
+
+    private void assertSun(int d, int m, int y, double lat, double lonEast, double zone) {
+        assertEquals(SunTimes.event(d, m, y, lat, lonEast, zone, -1), SunTimes.minutes(row(1, "Sun Rise ")), 2);
+        assertEquals(SunTimes.event(d, m, y, lat, lonEast, zone, 1), SunTimes.minutes(row(3, "Sun Set ")), 2);
+    }
+
+    /** Typed place and zone: the Almanac for Computers example, Wayne NJ, sunrise 05:26 EDT (04:26 EST). */
+    @Test
+    public void typedPlaceGivesSunAndMoonEvents() {
+        open();
+        type(R.id.day_name, "25061990");
+        type(R.id.latdeg_name, "4054");
+        type(R.id.longdeg_name, "07418");
+        activity.findViewById(R.id.longsign_name).performClick();
+        type(R.id.timezone_name, "-5");
+        activity.findViewById(R.id.calculate).performClick();
+
+        assertEquals(26 + 4 * 60, SunTimes.minutes(row(1, "Sun Rise ")), 1);
+        assertSun(25, 6, 1990, 40.9, -74.3, -5);
+        String[] moon = {"Moon Rise ", "Lunar Transit ", "Moon Set "};
+        for (int i = 0; i < 3; i++) {
+            assertTrue(row(5 + i, moon[i]).matches("\\d\\d/\\d\\d/\\d{4}\\s+\\d\\d:\\d\\d"));
+        }
+    }
+
+    /** The location box takes the last fix and the device zone; the picker fills the date; reset clears. */
+    @Test
+    public void lastFixPickedDateAndReset() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Australia/Sydney"));
+        open();
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(-33.87);
+        fix.setLongitude(151.21);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        CheckBox box = activity.findViewById(R.id.location);
+        box.performClick();
+        assertFalse(activity.findViewById(R.id.latdeg_name).isEnabled());
+
+        activity.findViewById(R.id.Ephdate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2023, 0, 15);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("15/01/2023", ((EditText) activity.findViewById(R.id.day_name)).getText().toString());
+
+        activity.findViewById(R.id.calculate).performClick();
+        assertSun(15, 1, 2023, -33.87, 151.21, 10);
+
+        activity.findViewById(R.id.reset).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.ephlist).getVisibility());
+        assertEquals("", ((EditText) activity.findViewById(R.id.latdeg_name)).getText().toString());
+        assertFalse(box.isChecked());
+    }
+}
