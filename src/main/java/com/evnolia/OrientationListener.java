@@ -22,19 +22,20 @@ class OrientationListener implements SensorEventListener
     }
 
     public void onSensorChanged(SensorEvent event){
-        // Built from values read before this event updates heading, so each turn lands on the
-        // previous reading.
-        RotateAnimation ra = new RotateAnimation(
-                fragment.lastRotation,
-                -fragment.heading,
-                Animation.RELATIVE_TO_SELF, 0.5f,
-                Animation.RELATIVE_TO_SELF,
-                0.5f);
         if(fragment.hasOrientationSensor) {
             // values[0] is the azimuth in degrees, truncated to an int.
             fragment.heading = (int) event.values[0];
             // Spinner position 0 selects heading; any other position shows course over ground.
             fragment.showHeading = (fragment.modeSpinner.getSelectedItemPosition() == 0);
+        }
+        // The turn ends on the angle that is recorded in lastRotation below.
+        RotateAnimation ra = new RotateAnimation(
+                fragment.lastRotation,
+                fragment.hasOrientationSensor && fragment.showHeading ? -fragment.heading : -fragment.courseOverGround,
+                Animation.RELATIVE_TO_SELF, 0.5f,
+                Animation.RELATIVE_TO_SELF,
+                0.5f);
+        if(fragment.hasOrientationSensor) {
             if (fragment.showHeading) {
                 fragment.compassView.startAnimation(ra);
                 fragment.lastRotation = -fragment.heading;
