@@ -60,6 +60,8 @@ public class MainActivity extends FragmentActivity {
             show(new com.evnolia.celestial.AstroNew());
         } else if (id == R.id.menu_celfix) {
             show(new com.evnolia.celestial.CelestialFixFragment());
+        } else if (id == R.id.menu_ephemeris) {
+            show(new com.evnolia.celestial.EphemerisFragment());
         } else {
             return super.onOptionsItemSelected(item);
         }
