@@ -11,6 +11,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evnolia.celestial.AlmanacFragment;
+import com.evnolia.celestial.AstroNew;
+import com.evnolia.celestial.CelestialFixFragment;
+import com.evnolia.celestial.EphemerisFragment;
+import com.evnolia.celestial.PhaseActivity;
+import com.evnolia.celestial.StarFinderFragment;
+import com.evnolia.eta.EtaFragment;
+import com.evnolia.eta.SailingFragment;
+import com.evnolia.eta.WindFragment;
+import com.evnolia.terrestrial.AnchorFragment;
 
 /**
  * The start: one container that shows the home screen, and an options menu that swaps the other
@@ -42,26 +51,26 @@ public class MainActivity extends FragmentActivity {
         int id = item.getItemId();
         if (id == R.id.menu_compass) {
             show(new CompassFragment());
-        } else if (id == R.id.menu_phase) {
-            show(new com.evnolia.celestial.PhaseActivity());
-        } else if (id == R.id.menu_eta) {
-            show(new com.evnolia.eta.EtaFragment());
-        } else if (id == R.id.menu_anchor) {
-            show(new com.evnolia.terrestrial.AnchorFragment());
         } else if (id == R.id.menu_almanac) {
             show(new AlmanacFragment());
-        } else if (id == R.id.menu_sailings) {
-            show(new com.evnolia.eta.SailingFragment());
-        } else if (id == R.id.menu_wind) {
-            show(new com.evnolia.eta.WindFragment());
-        } else if (id == R.id.menu_starfinder) {
-            show(new com.evnolia.celestial.StarFinderFragment());
-        } else if (id == R.id.menu_astro) {
-            show(new com.evnolia.celestial.AstroNew());
-        } else if (id == R.id.menu_celfix) {
-            show(new com.evnolia.celestial.CelestialFixFragment());
         } else if (id == R.id.menu_ephemeris) {
-            show(new com.evnolia.celestial.EphemerisFragment());
+            show(new EphemerisFragment());
+        } else if (id == R.id.menu_starfinder) {
+            show(new StarFinderFragment());
+        } else if (id == R.id.menu_phase) {
+            show(new PhaseActivity());
+        } else if (id == R.id.menu_astro) {
+            show(new AstroNew());
+        } else if (id == R.id.menu_celfix) {
+            show(new CelestialFixFragment());
+        } else if (id == R.id.menu_sailings) {
+            show(new SailingFragment());
+        } else if (id == R.id.menu_eta) {
+            show(new EtaFragment());
+        } else if (id == R.id.menu_wind) {
+            show(new WindFragment());
+        } else if (id == R.id.menu_anchor) {
+            show(new AnchorFragment());
         } else {
             return super.onOptionsItemSelected(item);
         }

@@ -19,7 +19,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import com.evnolia.MainActivity;
 
 import com.evnolia.R;
 import com.evnolia.adapters.AlmanacRow;
@@ -42,15 +42,14 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 public class AlmanacFragmentTest {
     private static final double ARCMIN = 1 / 60.0;
-    private FragmentActivity activity;
+    private MainActivity activity;
 
     @Before
     public void openAlmanac() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        // Hosted in a plain FragmentActivity until MainActivity compiles (menu item menu_almanac).
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new AlmanacFragment()).commitNow();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.menu_almanac);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

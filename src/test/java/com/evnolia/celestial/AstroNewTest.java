@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import com.evnolia.MainActivity;
 
 import com.evnolia.R;
 
@@ -42,14 +42,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AstroNewTest {
     private static final double MINUTE = 1 / 60.0;
-    private FragmentActivity activity;
+    private MainActivity activity;
 
     @Before
     public void open() {
-        // Hosted in a plain FragmentActivity until MainActivity builds (menu item menu_astro).
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new AstroNew()).commitNow();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.menu_astro);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

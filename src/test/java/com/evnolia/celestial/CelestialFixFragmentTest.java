@@ -21,7 +21,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import com.evnolia.MainActivity;
 
 import com.evnolia.R;
 
@@ -63,13 +63,13 @@ public class CelestialFixFragmentTest {
             {"Sirius", 6 + 45 / 60.0 + 8.917 / 3600, -(16 + 42 / 60.0 + 58.02 / 3600), -546.01, -1223.07, 20},
             {"Polaris", 2 + 31 / 60.0 + 49.09 / 3600, 89 + 15 / 60.0 + 50.8 / 3600, 44.48, -11.85, 30}};
 
-    FragmentActivity activity;
+    MainActivity activity;
 
     /** Hosts the screen as the menu item of MainActivity does. */
     void open() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new CelestialFixFragment()).commitNow();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.menu_celfix);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     void click(int id) {

@@ -11,7 +11,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import com.evnolia.MainActivity;
 
 import com.evnolia.R;
 
@@ -26,21 +26,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * The moon-phase calendar, hosted as the program hosts it: a Fragment in a FragmentActivity,
+ * The moon-phase calendar, opened from MainActivity's menu and
  * driven by its four buttons. Reference dates are published new and full moons (UTC):
  * new moon 2023-12-12 23:32, 2024-01-11 11:57; full moon 2024-01-25 17:54.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhaseActivityTest {
     private static final double SYNODIC = 29.530588853;
-    private FragmentActivity activity;
+    private MainActivity activity;
 
     @Before
     public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new PhaseActivity()).commitNow();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.menu_phase);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

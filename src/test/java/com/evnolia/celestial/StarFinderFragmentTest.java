@@ -25,7 +25,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TimePicker;
 
-import androidx.fragment.app.FragmentActivity;
+import com.evnolia.MainActivity;
 
 import com.evnolia.R;
 
@@ -52,7 +52,7 @@ public class StarFinderFragmentTest {
     static final double LAT = 40.75, LON = -(73 + 59 / 60.0);
     static final double ARCMIN3 = 3 / 60.0;
 
-    FragmentActivity activity;
+    MainActivity activity;
     StarFinderFragment fragment;
     View root;
 
@@ -61,13 +61,12 @@ public class StarFinderFragmentTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    // Hosted in a plain FragmentActivity until MainActivity builds; then: build MainActivity and
-    // shadowOf(activity).clickMenuItem(R.id.menu_starfinder).
     void open() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        fragment = new StarFinderFragment();
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(android.R.id.content, fragment).commitNow();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.menu_starfinder);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).clearNextStartedActivities(); // the home screen's permission request
+        fragment = (StarFinderFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         root = fragment.getView();
     }
 

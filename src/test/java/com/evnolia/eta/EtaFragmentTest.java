@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
-import androidx.fragment.app.FragmentActivity;
+import com.evnolia.MainActivity;
 
 import com.evnolia.MyPreferenceActivity;
 import com.evnolia.R;
@@ -43,19 +43,18 @@ public class EtaFragmentTest {
             OffsetDateTime.of(2023, 12, 31, 20, 0, 0, 0, ZoneOffset.ofHours(2));
     private static final ZoneOffset ARRIVAL_ZONE = ZoneOffset.ofHours(-3);
 
-    private FragmentActivity activity;
+    private MainActivity activity;
 
     @Before
     public void setUp() {
         // doInBackground runs at once; onPostExecute still goes through the main looper
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         openEta();
     }
 
     private void openEta() {
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(android.R.id.content, new EtaFragment()).commitNow();
+        shadowOf(activity).clickMenuItem(R.id.menu_eta);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import com.evnolia.MainActivity;
 
 import com.evnolia.R;
 
@@ -28,14 +28,14 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 public class SailingFragmentTest {
 
-    private FragmentActivity activity;
+    private MainActivity activity;
 
     @Before
     public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new SailingFragment()).commitNow();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.menu_sailings);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** San Francisco to Honolulu as a great circle, waypoints every 5° from the start longitude. */

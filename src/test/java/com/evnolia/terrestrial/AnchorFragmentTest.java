@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import com.evnolia.MainActivity;
 
 import com.evnolia.R;
 import com.evnolia.views.AnchorView;
@@ -39,11 +39,11 @@ public class AnchorFragmentTest {
 
     @Test
     public void anchorWatchGivesDistanceAndBearingToTheFixAndStops() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowApplication app = shadowOf(activity.getApplication());
         app.grantPermissions("android.permission.ACCESS_FINE_LOCATION");
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(android.R.id.content, new AnchorFragment()).commitNow();
+        shadowOf(activity).clickMenuItem(R.id.menu_anchor);
+        shadowOf(Looper.getMainLooper()).idle();
 
         ((EditText) activity.findViewById(R.id.anchorlat)).setText("50.0");
         ((EditText) activity.findViewById(R.id.anchorlong)).setText("-1.0");
