@@ -98,8 +98,9 @@ public class DaysToGoWidget extends AppWidgetProvider{
         Intent updateIntent = new Intent(context, DaysToGoWidget.class);
         updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS,appWidgetIds);
-        PendingIntent.getBroadcast(context,0,updateIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+        // A tap on the text re-sends the update.
+        widgetViews.setOnClickPendingIntent(R.id.widget_dtg, PendingIntent.getBroadcast(context,0,updateIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT));
 
         widgetViews.setTextViewText(R.id.widget_dtg, data);
         appWidgetManager.updateAppWidget(appWidgetIds, widgetViews);

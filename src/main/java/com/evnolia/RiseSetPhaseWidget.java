@@ -125,6 +125,9 @@ public class RiseSetPhaseWidget extends AppWidgetProvider {
         // 5. R.A. and declination of the Moon at 0h of the next day
         Mnext = 360 - EphemerisMath.moonHourAngle(day + 1, month, year, 0, 0, 0);
         decOfMnext = EphemerisMath.moonDeclination(day + 1, month, year, 0, 0, 0);
+        // The R.A. passes from 360 to 0 about once a month; the three samples stay continuous.
+        if (Mprev > M + 180) Mprev -= 360;
+        if (Mnext < M - 180) Mnext += 360;
 
         // 6. Compute H0
         H0 = Math.acos( (sinDeg(h0_angle) - sinDeg(theta) * sinDeg(decOfM)) / (cosDeg(theta) * cosDeg(decOfM)) );
@@ -216,13 +219,6 @@ public class RiseSetPhaseWidget extends AppWidgetProvider {
         int month = cal.get(Calendar.MONTH) + 1;
         int year = cal.get(Calendar.YEAR);
         int day = cal.get(Calendar.DAY_OF_MONTH);
-        // riseSetText is read before computeRiseSet runs below, so the text shows the previous
-        // update's moon times, and is empty on the first update.
-        String  moonTexts= riseSetText;
-        moonTexts += "\nPhase: "+phaseForDate(day,month,year) + "  Days \n" + MoonPhase.moonPhaseText(phaseIndex);
-        views.setTextViewText(R.id.widget_text, moonTexts);
-        // Must follow phaseForDate, which sets phaseIndex.
-        views.setImageViewResource(R.id.widget_imageview,this.getPhaseImageRes());
 
         Intent currentIntent = new Intent(context, RiseSetPhaseWidget.class);
         currentIntent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
@@ -254,12 +250,16 @@ public class RiseSetPhaseWidget extends AppWidgetProvider {
                 this.longitude,0,0,timeZoneHours));
         // 80 is taken as an 80-second shift.
         this.computeRiseSet(day, month, year, 0, 0, 0, this.latitude, this.longitude, 80, timeZoneHours);
+        // riseSetText now holds this update's moon times.
+        String  moonTexts= riseSetText;
+        moonTexts += "\nPhase: "+phaseForDate(day,month,year) + "  Days \n" + MoonPhase.moonPhaseText(phaseIndex);
 
         String lat = AngleFormat.formatLatitude(this.latitude, 3);
         String lon = AngleFormat.formatLongitude(this.longitude*-1, 3);
 
         views.setTextViewText(R.id.widget_lat, lat+"\n"+lon);
         views.setTextViewText(R.id.widget_text, moonTexts);
+        // Must follow phaseForDate, which sets phaseIndex.
         views.setImageViewResource(R.id.widget_imageview,this.getPhaseImageRes());
         views.setTextViewText(R.id.widget_riseset_text, test);
         views.setOnClickPendingIntent(R.id.widget_refresh, change);

@@ -66,7 +66,7 @@ public class CompassFragmentTest {
     }
 
     @Test
-    public void sensorTurnsRoseAndFixShowsPositionSpeedAndSunTimes() {
+    public void sensorTurnsRoseAndFixShowsPositionSpeedAndSkyTimes() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FINE);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
         MainActivity a = controller.get();
@@ -97,9 +97,9 @@ public class CompassFragmentTest {
         int d = today.get(Calendar.DAY_OF_MONTH), mo = today.get(Calendar.MONTH) + 1, y = today.get(Calendar.YEAR);
         String[] lines = status.split("\n");
         assertTrue(lines[4], lines[4].startsWith("Sun Rise: "));
-        assertEquals(SunTimes.event(d, mo, y, -33.87, 151.21, 10, -1), SunTimes.minutes(lines[4]), 2);
+        assertEquals(SkyTimes.event(d, mo, y, -33.87, 151.21, 10, -1), SkyTimes.minutes(lines[4]), 2);
         assertTrue(lines[5], lines[5].startsWith("Sun Set : "));
-        assertEquals(SunTimes.event(d, mo, y, -33.87, 151.21, 10, 1), SunTimes.minutes(lines[5]), 2);
+        assertEquals(SkyTimes.event(d, mo, y, -33.87, 151.21, 10, 1), SkyTimes.minutes(lines[5]), 2);
     }
 
     /** Rationale dialog, request 99 on the activity, and the grant reaching the screen start updates. */

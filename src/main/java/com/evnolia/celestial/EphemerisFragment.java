@@ -335,6 +335,10 @@ public class EphemerisFragment extends Fragment implements CompoundButton.OnChec
         double nextDay = day + 1.0;
         double gha3 = 360.0 - EphemerisMath.moonHourAngle(nextDay, month, year, 0.0, 0.0, 0.0);
         double dec3 = EphemerisMath.moonDeclination(nextDay, month, year, 0.0, 0.0, 0.0);
+        // The right ascension passes from 360 to 0 about once a month; the three samples stay
+        // continuous.
+        if (gha1 > gha2 + 180) gha1 -= 360;
+        if (gha3 < gha2 - 180) gha3 += 360;
 
         // altRad is in degrees, as sinDeg expects. When |cosHA0| > 1, acos gives NaN, which
         // reaches every time and shows as empty cells.

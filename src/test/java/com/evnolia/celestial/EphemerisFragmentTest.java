@@ -17,7 +17,7 @@ import android.widget.ListView;
 
 import com.evnolia.MainActivity;
 import com.evnolia.R;
-import com.evnolia.SunTimes;
+import com.evnolia.SkyTimes;
 import com.evnolia.adapters.AlmanacRow;
 
 import org.junit.After;
@@ -56,8 +56,8 @@ public class EphemerisFragmentTest {
     }
 
     private void assertSun(int d, int m, int y, double lat, double lonEast, double zone) {
-        assertEquals(SunTimes.event(d, m, y, lat, lonEast, zone, -1), SunTimes.minutes(row(1, "Sun Rise ")), 2);
-        assertEquals(SunTimes.event(d, m, y, lat, lonEast, zone, 1), SunTimes.minutes(row(3, "Sun Set ")), 2);
+        assertEquals(SkyTimes.event(d, m, y, lat, lonEast, zone, -1), SkyTimes.minutes(row(1, "Sun Rise ")), 2);
+        assertEquals(SkyTimes.event(d, m, y, lat, lonEast, zone, 1), SkyTimes.minutes(row(3, "Sun Set ")), 2);
     }
 
     /** Typed place and zone: the Almanac for Computers example, Wayne NJ, sunrise 05:26 EDT (04:26 EST). */
@@ -71,7 +71,7 @@ public class EphemerisFragmentTest {
         type(R.id.timezone_name, "-5");
         activity.findViewById(R.id.calculate).performClick();
 
-        assertEquals(26 + 4 * 60, SunTimes.minutes(row(1, "Sun Rise ")), 1);
+        assertEquals(26 + 4 * 60, SkyTimes.minutes(row(1, "Sun Rise ")), 1);
         assertSun(25, 6, 1990, 40.9, -74.3, -5);
         String[] moon = {"Moon Rise ", "Lunar Transit ", "Moon Set "};
         for (int i = 0; i < 3; i++) {
@@ -79,7 +79,10 @@ public class EphemerisFragmentTest {
         }
     }
 
-    /** The location box takes the last fix and the device zone; the picker fills the date; reset clears. */
+    /**
+     * The location box takes the last fix and the device zone; the picker fills the date (one on
+     * which the Moon's right ascension passes 360); reset clears.
+     */
     @Test
     public void lastFixPickedDateAndReset() {
         TimeZone.setDefault(TimeZone.getTimeZone("Australia/Sydney"));
@@ -96,13 +99,15 @@ public class EphemerisFragmentTest {
 
         activity.findViewById(R.id.Ephdate).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2023, 0, 15);
+        picker.updateDate(2026, 11, 17);
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("15/01/2023", ((EditText) activity.findViewById(R.id.day_name)).getText().toString());
+        assertEquals("17/12/2026", ((EditText) activity.findViewById(R.id.day_name)).getText().toString());
 
         activity.findViewById(R.id.calculate).performClick();
-        assertSun(15, 1, 2023, -33.87, 151.21, 10);
+        assertSun(17, 12, 2026, -33.87, 151.21, 10);
+        assertEquals(0, SkyTimes.moonMinutesOff(row(5, "Moon Rise "), 10, -33.87, 151.21), 5);
+        assertEquals(0, SkyTimes.moonMinutesOff(row(7, "Moon Set "), 10, -33.87, 151.21), 5);
 
         activity.findViewById(R.id.reset).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.ephlist).getVisibility());
