@@ -180,7 +180,7 @@ public class CompassFragment extends Fragment implements LocationListener {
                             "android.permission.ACCESS_FINE_LOCATION")
                             == PackageManager.PERMISSION_GRANTED) {
                         this.gpsEnabled = true;
-                        // The interval here is 2000 ms, unlike the 400 ms in S.
+                        // The interval here is 2000 ms, unlike the 400 ms in onResume.
                         this.locationManager.requestLocationUpdates(
                                 locationManager.GPS_PROVIDER, 2000, 1, this);
                     }
