@@ -381,8 +381,9 @@ public class EphemerisFragment extends Fragment implements CompoundButton.OnChec
         double s = julianDayWithTime(day, month, year,
                 ((h1 - altRad) / (cosDeg(decRise) * 360.0 * cosDeg(latitude) * sinDeg(hourAngleRise)) + m1) * 24.0 + tzOffset, 0.0);
         double t = julianDayWithTime(day, month, year, ((h2 - altRad) / sin2 + m2) * 24.0 + tzOffset, 0.0);
+        // The hour angle at transit, brought into -180..180, corrects m0 by less than half a day.
         double u = julianDayWithTime(day, month, year,
-                ((gmst1 - longitude - haTransit) * -1.0 / 360.0 + m0) * 24.0 + tzOffset, 0.0);
+                (Math.IEEEremainder(gmst1 - longitude - haTransit, 360.0) * -1.0 / 360.0 + m0) * 24.0 + tzOffset, 0.0);
 
         // julianDayWithTime adds the hours to the noon-based day number. Subtracting 0.5 makes
         // formatDateTime print those hours as clock time on the given date, so hour 0 prints as

@@ -79,6 +79,22 @@ public class EphemerisFragmentTest {
         }
     }
 
+    /** Boston, 05/01/2025: the Moon's R.A. passes 360 that day; it transits at 16:44 EST (libnova). */
+    @Test
+    public void lunarTransitKeepsItsDateWhenTheRightAscensionWraps() {
+        open();
+        type(R.id.day_name, "05012025");
+        type(R.id.latdeg_name, "4221");
+        type(R.id.longdeg_name, "07104");
+        activity.findViewById(R.id.longsign_name).performClick();
+        type(R.id.timezone_name, "-5");
+        activity.findViewById(R.id.calculate).performClick();
+
+        String transit = row(6, "Lunar Transit ");
+        assertTrue(transit, transit.startsWith("05/01/2025"));
+        assertEquals(16 * 60 + 44, SkyTimes.minutes(transit), 5);
+    }
+
     /**
      * The location box takes the last fix and the device zone; the picker fills the date (one on
      * which the Moon's right ascension passes 360); reset clears.
