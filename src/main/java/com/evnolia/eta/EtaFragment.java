@@ -314,7 +314,7 @@ public class EtaFragment extends Fragment implements
         speedEdit = (EditText)rootView.findViewById(R.id.etaspd_name);
         defaultSpeed = AngleFormat.toDouble(PreferenceManager.getDefaultSharedPreferences(rootView.getContext()).getString("defaultSpeed","12"));
         // A zero speed would make every arrival time infinite, so it is replaced by 12.
-        if (defaultSpeed==0||defaultSpeed==Double.NaN)
+        if (defaultSpeed==0||Double.isNaN(defaultSpeed))
         {Toast.makeText(context, "Error Setting Default Speed, Calculating on 12 Knots, Check settings", Toast.LENGTH_LONG).show();
             defaultSpeed=12;}
         speedEdit.setText(defaultSpeed +"");
@@ -468,21 +468,15 @@ public class EtaFragment extends Fragment implements
 
         /**
          * Whole days, hours and minutes of distance/speed. Minutes are truncated, so 250 nm at 12
-         * kn gives 0 days 20 hrs 50 mins.
+         * kn gives 0 days 20 hrs 50 mins; they are counted whole, so no rounding error drops one.
          */
         String formatDuration(final double distance, final double speed)
         {
-            double time = distance / speed;
+            int min = (int) (distance * 60 / speed);
             // Split into whole days, hours and minutes
-            double days = time / 24;
-            int wholeDays = (int) days;
-            time = days - wholeDays;
-            time = time * 24;
-            double hours = time;
-            int wholeHours = (int) hours;
-            hours = (double) wholeHours;
-            double min = (time - hours) * 60;
-            return (wholeDays + "\t days\t" + wholeHours + " hrs\t" + (int)min + " mins");
+            int wholeDays = min / 1440;
+            int wholeHours = min / 60 % 24;
+            return (wholeDays + "\t days\t" + wholeHours + " hrs\t" + min % 60 + " mins");
         }
 
         @Override

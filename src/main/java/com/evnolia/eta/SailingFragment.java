@@ -164,8 +164,8 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
             // Mercator difference / 60 times tan(course) gives the longitude change along the
             // rhumb line down to secondLatitude.
             connLongitude = firstLongitude - (mercatorLatitude(firstLatitude) - mercatorLatitude(secondLatitude)) / 60 * Math.tan(Math.toRadians(courseDegree));
-            // Only values above 360 are wrapped. Negative results stay as they are.
-            connLongitude = connLongitude > 360 ? connLongitude - 360 : connLongitude;
+            // Brought into -180..180, however many turns the rhumb line makes.
+            connLongitude = Math.IEEEremainder(connLongitude, 360);
             connLongitude = AngleFormat.roundLongitude(connLongitude, 1);
             // The raw number is written first; showLongitude then replaces it with degrees and
             // minutes.

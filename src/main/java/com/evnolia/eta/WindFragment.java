@@ -382,10 +382,9 @@ public class WindFragment extends Fragment
         calculate();
         //WIND DIRECTION EXPECTED IN DEGREE AND MUST BE CONVERTED TO COMPASS POINT BY USING FUNCTION
         double windDir = trueWindDirection/11.25; //AS THERE ARE 32 DIRECTION ON COMPASS APART BY 11.25 DEGREE
-        // Truncates rather than rounds, so every direction snaps down to its 11.25 degree point,
-        // e.g. 20 deg -> 1.78 -> 1 -> 11.25 -> "NxE". compassPoint matches only these exact
-        // multiples.
-        windDir = (int)windDir*11.25; //TAKE INT AND MULTIPLY BY 11.25 TO TRANSFORM INT RESULT TO DEGREE WIND DIRECTION
+        // Rounds to the nearest point, e.g. 20 deg -> 1.78 -> 2 -> 22.5 -> "NNE"; 354.4 and above
+        // give 32, taken round to 0 ("N"). compassPoint matches only these exact multiples.
+        windDir = Math.round(windDir)%32*11.25; //ROUND AND MULTIPLY BY 11.25 TO TRANSFORM RESULT TO DEGREE WIND DIRECTION
         Log.d("ANgle",""+windDir);
 
         ((TextView)(getActivity().findViewById(R.id.wind_results))).setText("\nTrue Wind: "+(int)trueWindDirection+"° \n"+(int)trueWindSpeed+" Knots\n"+this.compassPoint(windDir)+" X "+beaufortScale+"\nRel.Hum: "+relativeHumidity+" %\nDewPt.: "+" "+dewPointText+"\nWind Chill Index: "+windChillText+"\nDiscomfort Index: "+(int)discomfortIndex+"\n"+discomfortText);

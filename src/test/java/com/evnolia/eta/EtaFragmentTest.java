@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.EditTextPreference;
+import android.preference.PreferenceManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.OffsetDateTime;
@@ -121,6 +123,22 @@ public class EtaFragmentTest {
         // 30 h at 10 kn: 02/01/2024 00:00 UTC, 21:00 on New Year's Day in zone -3
         assertEquals("01/01/2024\t21:00\t", row(1).getColumn2());
         assertEquals("1\t days\t6 hrs\t0 mins", row(1).getColumn3());
+    }
+
+    /** A default speed of NaN falls back to 12 kn; 350 nm at 15 kn is 23 h 20 min to the minute. */
+    @Test
+    public void nanDefaultSpeedFallsBackAndSteamingTimeKeepsWholeMinutes() {
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("defaultSpeed", "NaN").commit();
+        openEta();
+        assertEquals("Error Setting Default Speed, Calculating on 12 Knots, Check settings",
+                ShadowToast.getTextOfLatestToast());
+        assertEquals("12.0", edit(R.id.etaspd_name).getText().toString());
+
+        enterPassage();
+        edit(R.id.etadtg_name).setText("350");
+        edit(R.id.etaspd_name).setText("15");
+        calculate();
+        assertEquals("0\t days\t23 hrs\t20 mins", row(1).getColumn3());
     }
 
     @Test

@@ -53,7 +53,10 @@ public class SailingFragmentTest {
         click(R.id.calculate);
 
         double lat1 = 37.8, lon1 = -122.5, lat2 = 21.3, lon2 = -157.9;
-        checkResults(lat1, lon1, lat2, lon2);
+        double course = checkResults(lat1, lon1, lat2, lon2);
+        // the empty connecting fields take where the rhumb line meets the equator, past 180°: 161.7°E
+        double connLon = Math.IEEEremainder(lon1 - meridionalParts(lat1) / 60 * Math.tan(Math.toRadians(course)), 360);
+        assertEquals(connLon, connectingLongitude(), 0.1);
         ListView list = activity.findViewById(android.R.id.list);
         assertEquals(8, list.getAdapter().getCount()); // 122.5W, 127.5W, ... 157.5W
         for (int i = 0; i < 8; i++) {
@@ -83,10 +86,13 @@ public class SailingFragmentTest {
         double course = checkResults(lat1, lon1, lat2, lon2);
         double connLon = lon1 + (meridionalParts(-35) - meridionalParts(lat1)) / 60
                 * Math.tan(Math.toRadians(course));
+        assertEquals(connLon, connectingLongitude(), 0.06); // the screen rounds it to 0.1°
+    }
+
+    private double connectingLongitude() {
         String shown = text(R.id.conndlong);
         double lon = Double.parseDouble(shown.substring(0, 3)) + Double.parseDouble(shown.substring(4, shown.length() - 1)) / 60;
-        assertEquals("E", text(R.id.connlong));
-        assertEquals(connLon, lon, 0.06); // the screen rounds it to 0.1°
+        return text(R.id.connlong).equals("E") ? lon : -lon;
     }
 
     /** Checks the shown rhumb-line and great-circle results; returns the rhumb course. */

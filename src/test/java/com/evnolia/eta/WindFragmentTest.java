@@ -35,14 +35,16 @@ public class WindFragmentTest {
     }
 
     @Test
-    public void starboardWindPastNorthInCelsius() {
-        check(20, 45, 10, 300, 20, 15, false);
-        assertTrue(text(R.id.wind_results).contains(" X 4\n")); // 15 kn: Beaufort force 4
+    public void starboardWindNearNorthInCelsius() {
+        check(20, 45, 10, 285, 20, 15, false);
+        // from 358.7°, nearest point N; 15 kn: Beaufort force 4
+        assertTrue(text(R.id.wind_results), text(R.id.wind_results).contains("\nN X 4\n"));
     }
 
     @Test
     public void portWindBelowNorthInFahrenheit() {
         check(15, -120, 12, 90, 86, 77, true);
+        assertTrue(text(R.id.wind_results), text(R.id.wind_results).contains("\nNWxW X ")); // from 303.7°
         click(R.id.reset);
         assertEquals("", text(R.id.wind_results));
         assertEquals("", text(R.id.wrelspd_name));
