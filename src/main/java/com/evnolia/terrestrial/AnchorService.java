@@ -1,17 +1,22 @@
 package com.evnolia.terrestrial;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 
 /**
  * Anchor watch in the background: while it runs, every GPS fix puts the distance (metres) and
- * bearing (degrees) from the anchor set in AnchorFragment into AnchorFragment.results.
+ * bearing (degrees) from the anchor set in AnchorFragment into AnchorFragment.results, and a fix
+ * beyond AnchorFragment.range raises a notification with the default sound.
  */
 public class AnchorService extends Service implements LocationListener {
 
@@ -26,7 +31,8 @@ public class AnchorService extends Service implements LocationListener {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		return START_STICKY;
+		// The anchor lives only in AnchorFragment's static fields, which a restarted process lacks.
+		return START_NOT_STICKY;
 	}
 
 	@Override
@@ -44,6 +50,22 @@ public class AnchorService extends Service implements LocationListener {
 	public void onLocationChanged(Location location) {
 		Location.distanceBetween(AnchorFragment.alat, AnchorFragment.along,
 				location.getLatitude(), location.getLongitude(), AnchorFragment.results);
+		if (AnchorFragment.range > 0 && AnchorFragment.results[0] > AnchorFragment.range) {
+			NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+			Notification.Builder builder;
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				nm.createNotificationChannel(new NotificationChannel("anchor", "Anchor watch",
+						NotificationManager.IMPORTANCE_HIGH));
+				builder = new Notification.Builder(this, "anchor");
+			} else {
+				builder = new Notification.Builder(this).setDefaults(Notification.DEFAULT_SOUND);
+			}
+			nm.notify(1, builder.setSmallIcon(android.R.drawable.ic_dialog_alert)
+					.setContentTitle("Anchor watch")
+					.setContentText("Anchor dragging: " + Math.round(AnchorFragment.results[0])
+							+ " m from the anchor, range " + Math.round(AnchorFragment.range) + " m")
+					.build());
+		}
 	}
 
 	@Override

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class AnchorFragmentTest {
 
@@ -34,6 +38,7 @@ public class AnchorFragmentTest {
         l.setLongitude(lon);
         l.setAccuracy(5);
         l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         return l;
     }
 
@@ -80,6 +85,8 @@ public class AnchorFragmentTest {
         assertEquals(lat2, AnchorFragment.glat, 1e-9);
         assertEquals(lon2, AnchorFragment.glong, 1e-9);
         assertEquals(metres, AnchorService.distFrom(50.0, -1.0, lat2, lon2), 1.0);
+        NotificationManager notes = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(notes).size()); // within the 60 m range
 
         // pressing set again shows the watch's latest figures
         activity.findViewById(R.id.anchorbutton).performClick();
@@ -88,6 +95,14 @@ public class AnchorFragmentTest {
         assertEquals(metres, Double.parseDouble(lines[0].replace("Distance: ", "")), 1.0);
         assertEquals(bearing, Double.parseDouble(lines[1].replace("Bearing: ", "")), 1.0);
         assertEquals("Range: 60.0", lines[2]);
+
+        // 0.0009° due north, 100 m: beyond the range, the anchor is dragging
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the watch asks for a fix a second
+        shadowOf(lm).simulateLocation(fix(50.0009, -1.0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(notes).size());
+        assertEquals("Anchor dragging: 100 m from the anchor, range 60 m",
+                shadowOf(shadowOf(notes).getAllNotifications().get(0)).getContentText());
 
         activity.findViewById(R.id.anchorstop).performClick();
         assertEquals("Service stopped", status.getText().toString());
