@@ -21,10 +21,21 @@ import android.os.IBinder;
 public class AnchorService extends Service implements LocationListener {
 
 	private LocationManager lm;
+	private NotificationManager nm;
+	private Notification.Builder alarm;
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			nm.createNotificationChannel(new NotificationChannel("anchor", "Anchor watch",
+					NotificationManager.IMPORTANCE_HIGH));
+			alarm = new Notification.Builder(this, "anchor");
+		} else {
+			alarm = new Notification.Builder(this).setDefaults(Notification.DEFAULT_SOUND);
+		}
+		alarm.setSmallIcon(android.R.drawable.ic_dialog_alert).setContentTitle("Anchor watch");
 		lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000l, 0, this);
 	}
@@ -51,18 +62,7 @@ public class AnchorService extends Service implements LocationListener {
 		Location.distanceBetween(AnchorFragment.alat, AnchorFragment.along,
 				location.getLatitude(), location.getLongitude(), AnchorFragment.results);
 		if (AnchorFragment.range > 0 && AnchorFragment.results[0] > AnchorFragment.range) {
-			NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-			Notification.Builder builder;
-			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-				nm.createNotificationChannel(new NotificationChannel("anchor", "Anchor watch",
-						NotificationManager.IMPORTANCE_HIGH));
-				builder = new Notification.Builder(this, "anchor");
-			} else {
-				builder = new Notification.Builder(this).setDefaults(Notification.DEFAULT_SOUND);
-			}
-			nm.notify(1, builder.setSmallIcon(android.R.drawable.ic_dialog_alert)
-					.setContentTitle("Anchor watch")
-					.setContentText("Anchor dragging: " + Math.round(AnchorFragment.results[0])
+			nm.notify(1, alarm.setContentText("Anchor dragging: " + Math.round(AnchorFragment.results[0])
 							+ " m from the anchor, range " + Math.round(AnchorFragment.range) + " m")
 					.build());
 		}

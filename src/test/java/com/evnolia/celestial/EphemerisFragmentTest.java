@@ -49,6 +49,16 @@ public class EphemerisFragmentTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Types a date and a place west of Greenwich in zone -5, then calculates. */
+    private void calculateWest(String date, String lat, String lon) {
+        type(R.id.day_name, date);
+        type(R.id.latdeg_name, lat);
+        type(R.id.longdeg_name, lon);
+        activity.findViewById(R.id.longsign_name).performClick();
+        type(R.id.timezone_name, "-5");
+        activity.findViewById(R.id.calculate).performClick();
+    }
+
     private String row(int i, String label) {
         AlmanacRow row = (AlmanacRow) ((ListView) activity.findViewById(R.id.ephlist)).getAdapter().getItem(i);
         assertEquals(label, row.getColumn1());
@@ -64,12 +74,7 @@ public class EphemerisFragmentTest {
     @Test
     public void typedPlaceGivesSunAndMoonEvents() {
         open();
-        type(R.id.day_name, "25061990");
-        type(R.id.latdeg_name, "4054");
-        type(R.id.longdeg_name, "07418");
-        activity.findViewById(R.id.longsign_name).performClick();
-        type(R.id.timezone_name, "-5");
-        activity.findViewById(R.id.calculate).performClick();
+        calculateWest("25061990", "4054", "07418");
 
         assertEquals(26 + 4 * 60, SkyTimes.minutes(row(1, "Sun Rise ")), 1);
         assertSun(25, 6, 1990, 40.9, -74.3, -5);
@@ -83,12 +88,7 @@ public class EphemerisFragmentTest {
     @Test
     public void lunarTransitKeepsItsDateWhenTheRightAscensionWraps() {
         open();
-        type(R.id.day_name, "05012025");
-        type(R.id.latdeg_name, "4221");
-        type(R.id.longdeg_name, "07104");
-        activity.findViewById(R.id.longsign_name).performClick();
-        type(R.id.timezone_name, "-5");
-        activity.findViewById(R.id.calculate).performClick();
+        calculateWest("05012025", "4221", "07104");
 
         String transit = row(6, "Lunar Transit ");
         assertTrue(transit, transit.startsWith("05/01/2025"));
