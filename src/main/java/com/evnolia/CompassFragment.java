@@ -98,21 +98,23 @@ public class CompassFragment extends Fragment implements LocationListener {
     @Override
     public void onPause() {
         super.onPause();
-        // Location updates are removed only when night_mode is non-zero and the permission is
-        // held.
-        int night_mode = ((MainActivity) getActivity()).getNightMode();
-        if (night_mode != 0) {
-            if (ContextCompat.checkSelfPermission(this.context,
-                    "android.permission.ACCESS_FINE_LOCATION")
-                    == PackageManager.PERMISSION_GRANTED) {
-                this.locationManager.removeUpdates(this);
-            }
+        // The orientation sensor and, with the permission held, location updates stop here;
+        // onResume starts both again.
+        sensorManager.unregisterListener(sensorListener);
+        if (ContextCompat.checkSelfPermission(this.context,
+                "android.permission.ACCESS_FINE_LOCATION")
+                == PackageManager.PERMISSION_GRANTED) {
+            this.locationManager.removeUpdates(this);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (orientationSensor != null) {
+            sensorManager.registerListener(sensorListener, orientationSensor,
+                    SensorManager.SENSOR_DELAY_NORMAL);
+        }
         // requestLocationUpdates needs the permission check. Here the minimum interval is 400 ms
         // and the minimum distance is 1 m.
         if (((MainActivity) getActivity()).isGpsEnabled()
@@ -277,8 +279,9 @@ public class CompassFragment extends Fragment implements LocationListener {
         @Override
         protected String doInBackground(Double... doubles) {
             TimeZone tz = TimeZone.getDefault();
-            // Milliseconds; divided by 3600000 in the calls, e.g. 19800000 gives 5.5 hours.
-            double timeZoneHours = tz.getRawOffset();
+            // Milliseconds, daylight saving included; divided by 3600000 in the calls, e.g.
+            // 19800000 gives 5.5 hours.
+            double timeZoneHours = tz.getOffset(System.currentTimeMillis());
             Date date = new Date(fixTime);
             Calendar cal = Calendar.getInstance();
             // The calculation date comes from the device clock, while dateText comes from the fix

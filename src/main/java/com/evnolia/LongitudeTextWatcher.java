@@ -40,7 +40,7 @@ public class LongitudeTextWatcher implements TextWatcher {
 			// Strip the separators before formatting again
 			text = time.replaceAll("\\(", "").replace("°", "")
 					.replaceAll("\\)", "").replaceAll("-", "")
-					.replaceAll("", "").replaceAll("'.", "");
+					.replaceAll(" ", "").replaceAll("'.", "");
 			
 			// Degrees take three digits: "1234" becomes "123°4", and "12345" becomes "123°45'.".
 			if (text.length() >= 3 && (text.length() > lastLength)) {

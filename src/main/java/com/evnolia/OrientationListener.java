@@ -45,7 +45,7 @@ class OrientationListener implements SensorEventListener
             } else {
                 fragment.compassView.startAnimation(ra);
                 ra.setDuration(5000);
-                ra.setFillAfter(false);
+                ra.setFillAfter(true);
                 fragment.lastRotation = -fragment.courseOverGround;
                 fragment.headingText.setText(fragment.formatDegrees(fragment.courseOverGround,"COG"));
             }

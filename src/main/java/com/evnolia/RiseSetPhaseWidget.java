@@ -213,8 +213,8 @@ public class RiseSetPhaseWidget extends AppWidgetProvider {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout_2);
 
         TimeZone tz = TimeZone.getDefault();
-        // The raw offset excludes daylight saving, e.g. 19800000 ms gives 5.5 hours.
-        double timeZoneHours = tz.getRawOffset() / 3600000.0;
+        // Today's offset, daylight saving included, e.g. 19800000 ms gives 5.5 hours.
+        double timeZoneHours = tz.getOffset(System.currentTimeMillis()) / 3600000.0;
         Calendar cal = Calendar.getInstance();
         int month = cal.get(Calendar.MONTH) + 1;
         int year = cal.get(Calendar.YEAR);

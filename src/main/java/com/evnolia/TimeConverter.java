@@ -63,7 +63,7 @@ public class TimeConverter implements TextWatcher {
 				}else {
 						String mins = fone.substring(2,4);
 						num = ":"+fone.substring(4);
-						tamVelho = fone.length();
+						tamVelho = digits == 6 ? fone.length() : 4;
 
 						// With digits 6, "1234" gives "12:34:" and "12345" gives "12:34:5";
 						// otherwise "1234" gives "12:34".

@@ -68,7 +68,7 @@ public class TimeTextWatcher implements TextWatcher{
 					// With maxLength 6, "1234" becomes "12:34:". Otherwise digits past the fourth
 					// are dropped ("12:34").
 					seconds = ":" + text.substring(4);
-					lastLength = text.length();
+					lastLength = maxLength == 6 ? text.length() : 4;
 					if(maxLength ==6)
 					{
 						time = hours + ":" + minuts + seconds;

@@ -1,12 +1,14 @@
 package com.evnolia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
@@ -14,6 +16,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -96,10 +99,50 @@ public class CompassFragmentTest {
         Calendar today = Calendar.getInstance();
         int d = today.get(Calendar.DAY_OF_MONTH), mo = today.get(Calendar.MONTH) + 1, y = today.get(Calendar.YEAR);
         String[] lines = status.split("\n");
+        // Sydney's clock today, daylight saving included
+        double zone = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000.0;
         assertTrue(lines[4], lines[4].startsWith("Sun Rise: "));
-        assertEquals(SkyTimes.event(d, mo, y, -33.87, 151.21, 10, -1), SkyTimes.minutes(lines[4]), 2);
+        assertEquals(SkyTimes.event(d, mo, y, -33.87, 151.21, zone, -1), SkyTimes.minutes(lines[4]), 2);
         assertTrue(lines[5], lines[5].startsWith("Sun Set : "));
-        assertEquals(SkyTimes.event(d, mo, y, -33.87, 151.21, 10, 1), SkyTimes.minutes(lines[5]), 2);
+        assertEquals(SkyTimes.event(d, mo, y, -33.87, 151.21, zone, 1), SkyTimes.minutes(lines[5]), 2);
+
+        // course mode: the rose turns to the course and stays there once the turn ends
+        ((Spinner) a.findViewById(R.id.spinner1)).setSelection(1);
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(orientation, new float[]{90f, 0f, 0f}).build());
+        assertEquals("COG:045", text(a, R.id.magnetichead));
+        turn = a.findViewById(R.id.myview).getAnimation();
+        assertTrue(turn.getFillAfter());
+        turn.initialize(100, 100, 100, 100);
+        turn.getTransformation(0, t);
+        turn.getTransformation(turn.getDuration(), t);
+        t.getMatrix().getValues(m);
+        assertEquals(-Math.sqrt(0.5), m[3], 1e-4);
+    }
+
+    /** Pausing stops the sensor and the fixes; resuming starts both again. */
+    @Test
+    public void pauseStopsSensorAndFixesUntilResume() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FINE);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        MainActivity a = controller.get();
+        SensorManager sensors = (SensorManager) a.getSystemService(Context.SENSOR_SERVICE);
+        Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
+        shadowOf(sensors).addSensor(orientation);
+        controller.start().resume().visible();
+        // a configuration that leaves the night mode undefined (0)
+        a.getResources().getConfiguration().uiMode &= ~Configuration.UI_MODE_NIGHT_MASK;
+        controller.pause();
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(orientation, new float[]{90f, 0f, 0f}).build());
+        assertEquals("", text(a, R.id.magnetichead));
+        assertFalse(fix(a).contains("Knots"));
+
+        controller.resume();
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(orientation, new float[]{90f, 0f, 0f}).build());
+        assertEquals("Head:090", text(a, R.id.magnetichead));
+        assertTrue(fix(a).contains("9.7 Knots"));
     }
 
     /** Rationale dialog, request 99 on the activity, and the grant reaching the screen start updates. */

@@ -64,17 +64,19 @@ public class WidgetsTest {
         View widget = shadowOf(widgets).getViewFor(id);
 
         assertEquals("33°52.2' S\n151°12.6' E", text(widget, R.id.widget_lat));
+        // Sydney's clock today, daylight saving included
+        double zone = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000.0;
         String[] moon = text(widget, R.id.widget_text).split("\n");
         assertTrue(moon[0], moon[0].startsWith("Rise: "));
-        assertEquals(0, SkyTimes.moonMinutesOff(moon[0], 10, -33.87, 151.21), 5);
+        assertEquals(0, SkyTimes.moonMinutesOff(moon[0], zone, -33.87, 151.21), 5);
         assertTrue(moon[1], moon[1].startsWith(" Set: "));
-        assertEquals(0, SkyTimes.moonMinutesOff(moon[1], 10, -33.87, 151.21), 5);
+        assertEquals(0, SkyTimes.moonMinutesOff(moon[1], zone, -33.87, 151.21), 5);
         assertTrue(text(widget, R.id.widget_text).contains("Phase: "));
         Calendar today = Calendar.getInstance();
         int d = today.get(Calendar.DAY_OF_MONTH), m = today.get(Calendar.MONTH) + 1, y = today.get(Calendar.YEAR);
         String[] sun = text(widget, R.id.widget_riseset_text).split("\n");
-        assertEquals(SkyTimes.event(d, m, y, -33.87, 151.21, 10, -1), SkyTimes.minutes(sun[0]), 2);
-        assertEquals(SkyTimes.event(d, m, y, -33.87, 151.21, 10, 1), SkyTimes.minutes(sun[1]), 2);
+        assertEquals(SkyTimes.event(d, m, y, -33.87, 151.21, zone, -1), SkyTimes.minutes(sun[0]), 2);
+        assertEquals(SkyTimes.event(d, m, y, -33.87, 151.21, zone, 1), SkyTimes.minutes(sun[1]), 2);
     }
 
     /** Sign-on 30 days ago and sign-off in 60 days, set through the configure activity. */

@@ -142,24 +142,26 @@ public class FixView extends View {
 				double tan=Math.tan(Math.toRadians(Zn));
 				double sin=Math.sin(Math.toRadians(Zn));
 				double cos=Math.cos(Math.toRadians(Zn));
-				// With scale 1, Dn 2 gives Alt 120 pixels. At Zn 0 or 180, sin is zero and n is
-				// infinite.
+				// With scale 1, Dn 2 gives Alt 120 pixels. Due north the sine is exactly zero, so
+				// it takes the tiny value it has due south (and the tangent with it); the crossings
+				// there and due east or west lie far off, so they are kept as floats, not ints.
+				if (sin==0) { sin=Math.sin(Math.PI); tan=sin; }
 				double n=Alt/sin;
 				// x where the position line crosses the horizontal axis
 				double xr=cx+n;
 
 				// Every segment lies on one line at distance Alt from the centre, perpendicular to
 				// Zn. yw is where it meets the right edge, yc the vertical axis, xt the top edge.
-				int yw=(int)(cy+(cx-n)*tan);
-				int yc=(int)(cy-Alt/cos);
+				float yw=(float)(cy+(cx-n)*tan);
+				float yc=(float)(cy-Alt/cos);
 				c.drawLine(w,yw,cx,yc,this.north);
 				
-				int xt=(int)(xr-cy/tan);
-				c.drawLine(xt,0,(int)xr,cy,this.north);
+				float xt=(float)(xr-cy/tan);
+				c.drawLine(xt,0,(float)xr,cy,this.north);
 				
 				c.drawLine(w,yw,xt,0,this.north);
 				
-				c.drawLine((int)xr,cy,0,(int)(cy-tan*xr),this.north);
+				c.drawLine((float)xr,cy,0,(float)(cy-tan*xr),this.north);
 				c.drawLine(cx,cy,(int)(cx+sin*Alt),(int)(cy-Alt*cos),this.north);
 				c.drawText(name, cx, yc-30, this.north);	
 			}
