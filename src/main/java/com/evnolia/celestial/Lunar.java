@@ -18,15 +18,15 @@ public class Lunar
      */
     protected static double rad=Math.PI/180.0;
     protected static double rads=Math.PI/180.0;
-    protected static double tpi=2*rads;
+    protected static double tpi=2*Math.PI;
     static double julianday(double day,double month, double year,double hour,double min,double sec){
         int a,b,c;
         //julian day calculation
         double y = (double) ( (double)month > 2 ? year:year-1 );
         a = (int)y;
-        double m = (double) ( (double)month > 2 ? month: month-1 );
+        double m = (double) ( (double)month > 2 ? month: month+12 );
         b = (int)m;
-        double d = day;
+        double d = day + (hour + min/60.0 + sec/3600.0)/24.0;
         c = a / 100;
         int e = 2 - c + c/4;
         return  (int)(365.25*(a+4716)) + (int)(30.6001*(b+1)) +(d+e-1524.5);
@@ -363,8 +363,8 @@ public class Lunar
     public static double GHAY(double day,double month,double year,double hour,double min,double sec){
         double t;
 
-        // Unlike lunargha, this sidereal time takes its day count from JDE, so it includes deltaT.
-        t=JDE(day,month,year,hour,min,sec);
+        // As in lunargha, sidereal time takes its day count from JDEWDT, so it leaves out deltaT.
+        t=JDEWDT(day,month,year,hour,min,sec);
         double jc = T(day, month, year, hour, min, sec);
 
         //theta(gmst)

@@ -49,8 +49,8 @@ public class MoonPhase {
     }
 
     /**
-     * visibility falls from 100 at age 0 toward 0 near 29.5, e.g. age 7 gives 76. Ages 1..6 and
-     * 8..14 print 100 minus it.
+     * visibility falls from 100 at age 0 toward 0 near 29.5, e.g. age 7 gives 76. Ages 0..14
+     * print 100 minus it.
      */
     public static String moonPhaseText(int age) {
         /*
@@ -60,11 +60,11 @@ public class MoonPhase {
         double moonAge = age;   //in days
         int visibility = (int) (100 - (moonAge / 29.530588853) * 100);
         if (age == 0) {
-            phase = "New Moon" + "  Vis: " + visibility + " %";
+            phase = "New Moon" + "  Vis: " + (100 - visibility) + " %";
         } else if (age > 0 && age < 7) {
             phase = "Waxing Crescent" + "  Vis: " + (100 - visibility) + " %";
         } else if (age == 7) {
-            phase = "First Quarter"+"  Vis: "+visibility+"%";
+            phase = "First Quarter"+"  Vis: "+(100 - visibility)+"%";
         } else if (age > 7 && age < 15) {
             phase = "Waxing Gibbous" + "  Vis: " + (100 - visibility) + " %";
         } else if (age == 15) {

@@ -183,7 +183,7 @@ public class PlanetPositions {
 		  // Distance in AU times 0.0057755183 days, then / 36525 to give centuries. For example,
 		  // 1.5 AU gives 0.00866 days, or 2.37e-7. The positions above stay at the first dJ; this
 		  // refined dJ only feeds eps, e and perihelion.
-		  dJ= truncateDecimals(dJ - Math.sqrt((Z*Z)+XY)*0.0057755183/36525,10);
+		  dJ= truncateDecimals(jd - Math.sqrt((Z*Z)+XY)*0.0057755183/36525,10);
 		  
 		  // geocentric ecliptic longitude and latitude
 		  double lambda = wrapDegrees((Math.atan2(Y,X))/degToRad);
@@ -210,7 +210,7 @@ public class PlanetPositions {
 		  double beta1 = beta+dBeta;
 		  
 		  // conversion to the FK5 system
-		  double lambdaPrime = lambda1-1.379*jd-0.00031*jd*jd;
+		  double lambdaPrime = lambda1-1.397*jd-0.00031*jd*jd;
 		  // This correction is in arcseconds and is converted when added below.
 		  double dLambdaFk5 = (sinDegrees(lambdaPrime)+cosDegrees(lambdaPrime))*0.03916*Math.tan(degToRad*beta1)+-0.09033;
 		  double betaFk5 = beta1+(cosDegrees(lambdaPrime)-sinDegrees(lambdaPrime))*0.03916/3600.0;

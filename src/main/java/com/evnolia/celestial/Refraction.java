@@ -66,11 +66,10 @@ public class Refraction {
 			double longD, double longM, double ht, Spinner spinner ,double temp, double pressure){
 		  double Temp=0.0, lunarT=0.0;
 		  double limbT=0.0;
-		  // Only the lunar call receives longM; the other two use longD alone. All three are
-		  // computed whatever is selected.
-		  Temp = refractedAltitude(longD, 0.0, ht, temp, pressure);
+		  // Each call receives longD and longM. All three are computed whatever is selected.
+		  Temp = refractedAltitude(longD, longM, ht, temp, pressure);
 		  double ll = longD+(longM/60.0);
-		  limbT = limbAdjustedTime(d, m, y, h, min, sec, longD, 0.0, ht, spinner, temp, pressure);
+		  limbT = limbAdjustedTime(d, m, y, h, min, sec, longD, longM, ht, spinner, temp, pressure);
 		  lunarT = EphemerisMath.lunarAltitude(d, m, y, h, min, sec, ll, ht, spinner, temp, pressure);
 		  if(spinner.getSelectedItem().toString().equalsIgnoreCase("moonUL")) {
 			  return lunarT;

@@ -174,10 +174,10 @@ public class StarPositions {
 	double lat = Math.asin(C);
 	
 	// annual shift depending on the Sun's longitude
-	double dLon = degToRad*prv*Math.sin(degToRad*L0-lon)/AngleFormat.cosDeg(lat);
+	double dLon = degToRad*prv*Math.sin(degToRad*L0-lon)/Math.cos(lat);
 	// The annual shift uses lat from before the shift, for both dLon and lat1. prv and L0 are in
 	// degrees and go through degToRad.
-	double lat1 = lat + -degToRad*prv*AngleFormat.sinDeg(lat)*Math.cos(degToRad*L0-lon);
+	double lat1 = lat + -degToRad*prv*Math.sin(lat)*Math.cos(degToRad*L0-lon);
 	
 	// Both values come back in degrees. eps goes straight to cosDeg/sinDeg, and dpsi is turned
 	// into radians on the next line.

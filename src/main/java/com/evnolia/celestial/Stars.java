@@ -192,8 +192,8 @@ public class Stars
   double lambda=p+bigpi-Math.atan2(bigA,bigB);
   double beta=Math.asin(bigC);
   /* annual parallax */
-  double dlambda=rads*parallax*Math.sin(rads*sunlong-lambda)/MathUtils.COS(beta);
-  double betap=beta+-rads*parallax*MathUtils.SIN(beta)*Math.cos(rads*sunlong-lambda);
+  double dlambda=rads*parallax*Math.sin(rads*sunlong-lambda)/Math.cos(beta);
+  double betap=beta+-rads*parallax*Math.sin(beta)*Math.cos(rads*sunlong-lambda);
   double ecl=ecliptic(T);                      /*            obliquity                 */
   double nut=nutationlong(T);                  /* correction term                             */
   // Nutation is in degrees and is applied to longitude only.

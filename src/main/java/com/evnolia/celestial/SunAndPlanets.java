@@ -251,7 +251,7 @@ if (ch.equalsIgnoreCase("Venus"))
    planetdec=(Math.atan(rz/Math.sqrt(rx*rx+ry*ry)))/rads;
 
 //* second light time iteration           */
-    tau=round(tau-dis/36525,10);
+    tau=round(T-dis/36525,10);
     // Geocentric Sun longitude, needed for the aberration terms.
     sunlong=trunc(sunlong+180);
 
@@ -267,7 +267,7 @@ if (ch.equalsIgnoreCase("Venus"))
     102.93735+0.000460*tau*tau-planetlong))/3600; // delta-latitude due to aberration
     planetlong=planetlong+delta;
     planetdec=planetdec+aber;
-    double lprime=planetlong-1.379*T-0.00031*T*T; // conversion to the FK5 system
+    double lprime=planetlong-1.397*T-0.00031*T*T; // conversion to the FK5 system
     // FK5 correction in arcseconds: -0.09033 + 0.03916(sin+cos)tan(beta).
     aber=0.039160*(sin (lprime)+cos (lprime))*tand(planetdec)-0.090330;
     double beta=planetdec+(cos (lprime)-sin (lprime))*0.039160/3600;

@@ -12,12 +12,11 @@ public class TrueAlt {
 	 * refraction and dip correction.
 	 */
 	public static double TrueAltitude(double day, double mon, double year, double hours, double minutes, double second, double d, double m, double hopt, Spinner CelposSpin, double dtemp, double bp) {
-		// Only the lunar call combines degrees and minutes; the other two pass 0 for minutes, so m
-		// reaches the lunar path alone.
+		// The lunar call combines degrees and minutes; the other two take them apart.
 		final double moontal = Lunar.lunartalt(day, mon, year, hours, minutes, second, d + m / 60, hopt, CelposSpin, dtemp, bp);
 
-		final double trueAlt = truealtitude(d, 0, hopt, dtemp, bp);
-		final double trueaitude2 = solarsext2truealt(day, mon, year, hours, minutes, second, d, 0, hopt, CelposSpin, dtemp, bp);
+		final double trueAlt = truealtitude(d, m, hopt, dtemp, bp);
+		final double trueaitude2 = solarsext2truealt(day, mon, year, hours, minutes, second, d, m, hopt, CelposSpin, dtemp, bp);
 
 		double finaltrue = moontal;
 
