@@ -140,11 +140,11 @@ public class AstroNew extends Fragment implements CompoundButton.OnCheckedChange
 
         // convert local time to UTC
         tz = TimeZone.getDefault();
-        // The zone offset in hours is split into whole hours and leftover minutes. A raw offset of
-        // +5.5 h with no DST savings gives offset 5 and minutes_dst 30. DST savings are added
-        // whether or not daylight time is in effect on the current date.
-        int offset = (int) ((tz.getRawOffset() / (3600 * 1000.00)) + (tz.getDSTSavings() / (3600 * 1000.00)));
-        double fraction_time = ((tz.getRawOffset() / (3600 * 1000.00)) + (tz.getDSTSavings() / (3600 * 1000.00))) - offset;
+        // The zone offset in hours is split into whole hours and leftover minutes. An offset of
+        // +5.5 h gives offset 5 and minutes_dst 30, -3.5 h gives -3 and -30. The offset on the
+        // current date includes DST savings only while daylight time is in effect.
+        int offset = (int) (tz.getOffset(c.getTimeInMillis()) / (3600 * 1000.00));
+        double fraction_time = (tz.getOffset(c.getTimeInMillis()) / (3600 * 1000.00)) - offset;
         int minutes_dst = (int) (fraction_time * 60);
         int utcHours = localHours - offset;
         int utcMinutes = localMinutes - minutes_dst;
@@ -152,19 +152,35 @@ public class AstroNew extends Fragment implements CompoundButton.OnCheckedChange
             utcMinutes += 60;
             utcHours--;
         }
-        // Subtracting the offset can only push hours below zero here, so only the day-before
-        // rollover is handled.
+        if (utcMinutes > 59) {
+            utcMinutes -= 60;
+            utcHours++;
+        }
+        // East of Greenwich the hours can fall below zero, giving the day before; west of it they
+        // can reach 24, giving the day after.
         if (utcHours < 0) {
             utcHours += 24;
             mDay = mDay - 1;
         }
+        if (utcHours > 23) {
+            utcHours -= 24;
+            mDay = mDay + 1;
+        }
+        // A day past the month's last day is the 1st of the next month, and December wraps to
+        // January of the next year.
+        if (mDay > c.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+            mDay = 1;
+            month = month % 12 + 1;
+            mYear = (month == 1) ? mYear + 1 : mYear;
+        }
         // Day 0 means the date crossed into the previous month. It is set to that month's last
-        // day, and month 1 wraps to 12.
+        // day, and month 1 wraps to 12 of the year before.
         if (mDay == 0) {
             switch (month) {
                 case 1: {
                     mDay = 31;
                     month = 12;
+                    mYear--;
                     break;
                 }
                 case 2: {
@@ -345,12 +361,12 @@ public class AstroNew extends Fragment implements CompoundButton.OnCheckedChange
         double sha = stars_sha(dd, mm, yy, hours, minutes, seconds, starname);
         double gha_aries = GhaAries.GHAY(dd, mm, yy, hours, minutes, seconds);
         double gha_star = stars_gha(gha_aries, sha);
-        // LHA = SHA + longitude + GHA Aries, wrapped once into 0..360. For example 300 + 50 + 100
-        // = 450 becomes 90. A single wrap is enough only while the sum stays within -360..720.
+        // LHA = SHA + longitude + GHA Aries, wrapped into 0..360. For example 300 + 50 + 100
+        // = 450 becomes 90, and 350 + 170 + 300 = 820 becomes 100.
         double lha = sha + longitude + gha_aries;
         if (lha < 0)
             lha += 360;
-        if (lha > 360)
+        while (lha > 360)
             lha -= 360;
         // The correction passed to TrueAltitude is always 0 here.
         add = 0;
@@ -407,10 +423,13 @@ public class AstroNew extends Fragment implements CompoundButton.OnCheckedChange
         double obs_min = Math.abs(zn - obs_zn);
         double obs_diff = 360 - obs_min;
         gyrovalue = (obs_min < obs_diff) ? obs_min : obs_diff;
-        // " L" when MathUtils.MOD of reading plus error equals zn exactly, otherwise " H".
-        String gyrolr = (MathUtils.MOD(obs_zn + gyrovalue) == zn) ? " L" : " H";
-        // Java % keeps the sign of the dividend, so dev2 lies in -360..360, not 0..360.
+        // " L" when MathUtils.MOD of reading plus error gives zn (within rounding), otherwise " H".
+        String gyrolr = (Math.abs(MathUtils.MOD(obs_zn + gyrovalue) - zn) < 1e-6) ? " L" : " H";
+        // Java % keeps the sign of the dividend, so dev2 lies in -360..360; below -180 it is
+        // brought up by 360, so true 2 and compass 358 give 4, not -356.
         double dev2 = (zn - obs_zn_compass) % 360;
+        if (dev2 < -180)
+            dev2 += 360;
         compassValue = (dev2 < 180) ? ((dev2 < 0) ? dev2 : dev2) : 360 - dev2;
         // Below 180, a negative dev2 is W and zero or positive is E. From 180 up it is W.
         String compass_side = (dev2 < 180) ? ((dev2 < 0) ? "W" : "E") : (dev2 < 0) ? "E" : "W";

@@ -42,7 +42,6 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -159,8 +158,8 @@ public class CelestialFixFragment extends Fragment implements View.OnClickListen
 				break;
 			case R.id.new_sightexportbutton:
 
-				// Exceptions that escape exportToSpreadsheet end in the "Error" toast. Its I/O
-				// exceptions are caught inside it.
+				// Exceptions that escape exportToSpreadsheet, its I/O exceptions included, end in
+				// the "Error" toast; the success toast comes only after the file is written.
 				try {
 					exportSheet ();
 
@@ -752,7 +751,7 @@ public class CelestialFixFragment extends Fragment implements View.OnClickListen
 		computeFix (A, B);
 	}
 
-	private void exportSheet () {
+	private void exportSheet () throws IOException {
 		// The parts are not zero-padded. The same DR date, hour and minute give the same name, and
 		// the FileOutputStream below then overwrites that file.
 		String fileName = "CelFix " + day + "-" + month + "-" + year
@@ -924,7 +923,7 @@ public class CelestialFixFragment extends Fragment implements View.OnClickListen
 		}
 	}
 
-	private void exportToSpreadsheet (String fileName) {
+	private void exportToSpreadsheet (String fileName) throws IOException {
 		Workbook wb = new HSSFWorkbook ();
 		Sheet sheet1 = wb.createSheet ("Celestial Fix");
 		int size = exportRows.size ();
@@ -1077,9 +1076,6 @@ public class CelestialFixFragment extends Fragment implements View.OnClickListen
 			sPL.setCellValue (exportRows.get (15 * i + 14));
 			sheet1.setColumnWidth (j, 3000);
 		}
-		Toast.makeText (appContext,
-				"Successfully exported to SDcard/Celestial Navigator/Cel Fixes/",
-				Toast.LENGTH_LONG).show ();
 		File sdFile = new File (Environment.getExternalStorageDirectory ()
 				.getAbsolutePath () + "/Celestial Navigator/Cel Fixes/");
 		if ( !sdFile.exists () ) {
@@ -1093,17 +1089,15 @@ public class CelestialFixFragment extends Fragment implements View.OnClickListen
 				e.printStackTrace ();
 			}
 		}
-		FileOutputStream out = null;
-		try {
-			out = new FileOutputStream (xlsFile);
-		} catch ( FileNotFoundException e ) {
-			e.printStackTrace ();
-		}
+		FileOutputStream out = new FileOutputStream (xlsFile);
 		try {
 			wb.write (out);
-		} catch ( IOException e ) {
-			e.printStackTrace ();
+		} finally {
+			out.close ();
 		}
+		Toast.makeText (appContext,
+				"Successfully exported to SDcard/Celestial Navigator/Cel Fixes/",
+				Toast.LENGTH_LONG).show ();
 	}
 
 	/**

@@ -66,10 +66,15 @@ class DrPositionListener implements View.OnClickListener{
         String date=owner.dateField.getText().toString().trim();    //format    dd/mm/yyyy
 
         // Needs dd/mm/yyyy with two-digit day and month, e.g. 05/03/2020 gives 5, 3, 2020.
-        if(!date.equalsIgnoreCase("")) {
+        if(date.length()>5) {
             owner.day = AngleFormat.parseInt(date.substring(0, 2));
             owner.month = AngleFormat.parseInt(date.substring(3, 5));
             owner.year = AngleFormat.parseInt(date.substring(6));
+        }
+        // Too short for day and month: warn, keep the previous date.
+        else if(!date.equalsIgnoreCase(""))
+        {
+            Toast.makeText(owner.appContext,"Error in DR date", Toast.LENGTH_LONG).show();
         }
         // Course in degrees and speed in knots, as labelled in the summary.
         CelestialFixFragment.course =AngleFormat.parseDouble(owner.courseField.getText().toString().trim()); //degree

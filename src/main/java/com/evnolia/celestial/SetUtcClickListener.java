@@ -38,9 +38,9 @@ class SetUtcClickListener
     int localMinute = calendar.get(12);
     int second = calendar.get(13);
     this.activity.tz = TimeZone.getDefault();
-    // getRawOffset excludes daylight saving time. An offset of +5.5 h gives offsetHours 5 and
-    // offsetMinutes 30; -3.5 h gives -3 and -30.
-    double offset = this.activity.tz.getRawOffset() / 3600000.0D;
+    // The offset on the current date includes daylight saving time while it is in effect. An
+    // offset of +5.5 h gives offsetHours 5 and offsetMinutes 30; -3.5 h gives -3 and -30.
+    double offset = this.activity.tz.getOffset(calendar.getTimeInMillis()) / 3600000.0D;
     int offsetHours = (int)offset;
     int offsetMinutes = (int)((offset - offsetHours) * 60.0D);
     int hour = localHour - offsetHours;

@@ -116,7 +116,7 @@ public class StarFinder extends Fragment{
 						int h = hr / 1;
 						String hour = "" + (h < 10 ? "0" + h : h);
 						String min1 = "" + (min < 10 ? "0" + min : min);
-						((EditText) rv.findViewById(R.id.starhour_name)).setText("" + (Integer.parseInt(hour) + ":" + Integer.parseInt(min1)));
+						((EditText) rv.findViewById(R.id.starhour_name)).setText("" + hour + ":" + min1);
 					}
 				});
 				
@@ -215,7 +215,8 @@ public class StarFinder extends Fragment{
 				} catch (SecurityException e ){
 					e.printStackTrace();
 				}
-				// With no last GPS fix, the position becomes 0/0 and the date becomes today.
+				// With no last GPS fix, the position becomes 0/0 and the date becomes today,
+				// padded to "dd/MM/yyyy" as doInBackground splits it by digit position.
 				if(position ==null){
 					if(cb.isChecked()){
 						latdegName.setText("0");
@@ -224,7 +225,7 @@ public class StarFinder extends Fragment{
 						int year = c.get(Calendar.YEAR);
 						int month = c.get(Calendar.MONTH) + 1;
 						int day = c.get(Calendar.DATE);
-						((EditText) rv.findViewById(R.id.starday_name)).setText("" + day + "/" + month + "/" + year );
+						((EditText) rv.findViewById(R.id.starday_name)).setText("" + (day < 10 ? "0" + day : day) + "/" + (month < 10 ? "0" + month : month) + "/" + year );
 						final Toast toast = Toast.makeText(mContext, "Last Location Unavailable",Toast.LENGTH_LONG);
 						toast.show();
 					}
@@ -486,31 +487,34 @@ public class StarFinder extends Fragment{
 
 			@SuppressWarnings("deprecation")
 			String dn = dayName.getText().toString().replaceAll("\\D", "");
-			// An empty date falls back to the values last confirmed in the picker dialog.
-			if(dn.equals("")) {
-				dd = mDay;
-				mm = mMonth + 1;
-				yy = mYear;
-			}
-			else{
-				// dn holds only the digits of "dd/MM/yyyy", so this split needs a two-digit day
-				// and month; the rest of the digits becomes the year.
-				dd = (int) ToDouble(dn.substring(0, 2));
-				mm = (int) ToDouble(dn.substring(2, 4));
-				yy = (int) ToDouble(dn.substring(4));
-			}
-			String s = ((EditText)getActivity().findViewById(R.id.starhour_name)).getText().toString().replaceAll(":", "");
-			// An empty time is taken as 00:00.
-			if(s.equals("")){
-				hr = 0 ; mins = 0;
-			}
-			else{
-				// The time must have a two-digit hour: "09:45" becomes "0945", giving hr 9 and
-				// mins 45.
-				hr = (int) MathUtils.ToDouble(s.substring(0, 2));
-				mins = (int) MathUtils.ToDouble(s.substring(2));
-			}
+			// A date or time too short to split throws into the catch below, and no bodies are
+			// drawn.
 			try {
+				// An empty date falls back to the values last confirmed in the picker dialog,
+				// whose month is stored one-based.
+				if(dn.equals("")) {
+					dd = mDay;
+					mm = mMonth;
+					yy = mYear;
+				}
+				else{
+					// dn holds only the digits of "dd/MM/yyyy", so this split needs a two-digit day
+					// and month; the rest of the digits becomes the year.
+					dd = (int) ToDouble(dn.substring(0, 2));
+					mm = (int) ToDouble(dn.substring(2, 4));
+					yy = (int) ToDouble(dn.substring(4));
+				}
+				String s = ((EditText)getActivity().findViewById(R.id.starhour_name)).getText().toString().replaceAll(":", "");
+				// An empty time is taken as 00:00.
+				if(s.equals("")){
+					hr = 0 ; mins = 0;
+				}
+				else{
+					// The time must have a two-digit hour: "09:45" becomes "0945", giving hr 9 and
+					// mins 45.
+					hr = (int) MathUtils.ToDouble(s.substring(0, 2));
+					mins = (int) MathUtils.ToDouble(s.substring(2));
+				}
 				AltZn();
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -271,40 +271,39 @@ public class StarFinderFragment extends Fragment {
 			// then the year; one to three digits make substring throw.
 			String number = dateInput.getText().toString().replaceAll("\\D", ""); 
 
-			if(number == "" || number.length() == 0 )
-			{
-				day = defaultDay;
-				// Only the default month gets one added, so defaultMonth is kept one lower than
-				// the month the calculations expect.
-				month = defaultMonth + 1 ;
-				year = defaultYear;
-			}
-			else{
-				day = (int) parseDoubleOrZero(number.substring(0,2));
-				month = (int) parseDoubleOrZero(number.substring(2,4));
-				year = (int) parseDoubleOrZero(number.substring(4));
-			}
-
-			EditText hourInput = (EditText) getActivity().findViewById(R.id.starhour_name);
-			// Without the colon the first two characters are the hour and the rest the minutes,
-			// e.g. "09:30" gives 9 and 30; empty text means 00:00.
-			String timeValue = hourInput.getText().toString().replaceAll(":", ""); 
-
-			if(timeValue.equals(""))
-			{
-				hour = 0;
-				minute = 0;
-			}
-			else{
-				double hours24Value = AngleFormat.parseNumber(timeValue.substring(0,2));
-				double minutesValue = AngleFormat.parseNumber(timeValue.substring(2));
-				hour = (int) hours24Value;
-				minute = (int) minutesValue;
-			}
-
-			// Exceptions are swallowed, so any bodies added before a failure are still returned
-			// and drawn.
+			// Exceptions are swallowed, so a date or time too short to split draws no bodies,
+			// and any bodies added before a failure are still returned and drawn.
 			try {
+				if(number == "" || number.length() == 0 )
+				{
+					day = defaultDay;
+					// defaultMonth is stored one-based, as the calculations expect.
+					month = defaultMonth;
+					year = defaultYear;
+				}
+				else{
+					day = (int) parseDoubleOrZero(number.substring(0,2));
+					month = (int) parseDoubleOrZero(number.substring(2,4));
+					year = (int) parseDoubleOrZero(number.substring(4));
+				}
+
+				EditText hourInput = (EditText) getActivity().findViewById(R.id.starhour_name);
+				// Without the colon the first two characters are the hour and the rest the minutes,
+				// e.g. "09:30" gives 9 and 30; empty text means 00:00.
+				String timeValue = hourInput.getText().toString().replaceAll(":", ""); 
+
+				if(timeValue.equals(""))
+				{
+					hour = 0;
+					minute = 0;
+				}
+				else{
+					double hours24Value = AngleFormat.parseNumber(timeValue.substring(0,2));
+					double minutesValue = AngleFormat.parseNumber(timeValue.substring(2));
+					hour = (int) hours24Value;
+					minute = (int) minutesValue;
+				}
+
 				calculatePositions();
 			} catch (Exception e) {
 				e.printStackTrace();

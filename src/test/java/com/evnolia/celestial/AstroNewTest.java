@@ -19,6 +19,11 @@ import com.evnolia.R;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -163,9 +168,58 @@ public class AstroNewTest {
         assertEquals("W false", text(R.id.variationbutton) + " " + activity.findViewById(R.id.variation).isEnabled());
         assertEquals(5.5, variation, 2.5);
 
+        // Polaris a little east of north at 72°E (LHA about 270°): gyro and compass reading 359°
+        // both read low, and the compass errs east, not 358° west
+        type(R.id.longdeg_name, "072°00.0'");
+        click(R.id.longsign_name);
+        select(R.id.spinner2, "Polaris");
+        type(R.id.obs_azimuth_gyro, "359");
+        type(R.id.obs_azimuth_compass, "359");
+        click(R.id.calculate);
+        String res2 = text(R.id.astroresults);
+        double zn = number(res2, "True Zn:");
+        assertEquals(true, zn > 0 && zn < 5);
+        Matcher err = Pattern.compile("GyroError: ([\\d.]+)° L\nCompassError: ([\\d.]+)°E").matcher(res2);
+        assertEquals(res2, true, err.find());
+        assertEquals(zn + 1, Double.parseDouble(err.group(2)), 0.06);
+
         click(R.id.reset);
         assertEquals("", text(R.id.astroresults) + text(R.id.data_name) + text(R.id.latdeg_name));
         assertEquals("NE", text(R.id.latsign_name) + text(R.id.longsign_name));
+    }
+
+    @Test
+    public void utcFromTheDeviceClockFollowsTheZoneOnTheDay() {
+        TimeZone zone = TimeZone.getDefault();
+        ZonedDateTime now = ZonedDateTime.now(ZoneOffset.UTC);
+        int month = now.getMonthValue() - 1, away = (month + 6) % 12;
+        try {
+            // 22:30 to 23:29 of the day before UTC's, in a zone whose summer time is half a year away
+            TimeZone.setDefault(new SimpleTimeZone(-(now.getHour() * 60 + 90) * 60000, "W", away, 1, 0, 0, away, 2, 0, 0));
+            String before = utc("dd/MM/yyyy HH:mm");
+            open();
+            String time = text(R.id.astrodate) + " " + text(R.id.astrotime).substring(0, 5);
+            assertEquals(true, time.equals(before) || time.equals(utc("dd/MM/yyyy HH:mm")));
+
+            // five hours west with its summer time in force this month
+            TimeZone.setDefault(new SimpleTimeZone(-5 * 3600000, "S", (month + 11) % 12, 1, 0, 0, (month + 1) % 12, 28, 0, 0));
+            before = utc("H:m");
+            click(R.id.utc);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            EditText minutes = dialog.findViewById(R.id.mSpinner);
+            time = ((EditText) dialog.findViewById(R.id.hSpinner)).getText() + ":" + minutes.getText();
+            assertEquals(true, time.equals(before) || time.equals(utc("H:m")));
+            // a cleared minute counts as 0 and steps back to 59
+            minutes.setText("");
+            dialog.findViewById(R.id.minus2).performClick();
+            assertEquals("59", minutes.getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    private static String utc(String pattern) {
+        return DateTimeFormatter.ofPattern(pattern).format(ZonedDateTime.now(ZoneOffset.UTC));
     }
 
     // ---- the form ----

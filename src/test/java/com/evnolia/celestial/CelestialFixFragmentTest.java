@@ -1,6 +1,7 @@
 package com.evnolia.celestial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -218,6 +220,13 @@ public class CelestialFixFragmentTest {
     @Test
     public void threeStarSightsFixTheShipPlotAndExport() throws Exception {
         open();
+        // a date cut short is refused with a warning, and the dialog still closes
+        click(R.id.new_drbutton);
+        Dialog d = ShadowDialog.getLatestDialog();
+        type(d, R.id.dial_date, "15");
+        d.findViewById(R.id.dial_ok_button).performClick();
+        assertEquals("Error in DR date", ShadowToast.getTextOfLatestToast());
+        assertFalse(d.isShowing());
         enterDr(false);
         for (int i = 0; i < 3; i++) {
             addSight(i, (String) STARS[i][0], "19:" + STARS[i][5] + ":00", hs(i));
@@ -282,6 +291,16 @@ public class CelestialFixFragmentTest {
 
             String fix = ((TextView) activity.findViewById(R.id.new_fixposn)).getText().toString();
             assertTrue(fix, miles(position(fix, "FixLat: "), position(fix, "FixLon: "), truePos(0)) < 2);
+
+            // a file that cannot be opened (a folder of its name in the way) is reported, not claimed written
+            File xls = new File(Environment.getExternalStorageDirectory(),
+                    "Celestial Navigator/Cel Fixes/CelFix 15-3-2024-19-0.xls");
+            xls.delete();
+            assertTrue(xls.mkdirs());
+            int toasts = ShadowToast.shownToastCount();
+            click(R.id.new_sightexportbutton);
+            assertEquals("Error", ShadowToast.getTextOfLatestToast());
+            assertEquals(toasts + 1, ShadowToast.shownToastCount());
         } finally {
             TimeZone.setDefault(zone);
         }

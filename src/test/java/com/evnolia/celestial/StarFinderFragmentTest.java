@@ -134,6 +134,18 @@ public class StarFinderFragmentTest {
         calculate();
         assertEquals(View.VISIBLE, root.findViewById(R.id.myskyviewlay).getVisibility());
         assertSiriusAndBetelgeuse();
+        // a cleared date falls back to the picked one
+        type(R.id.starday_name, "");
+        calculate();
+        assertSiriusAndBetelgeuse();
+        // a date or an hour too short to split draws nothing, and the app carries on
+        type(R.id.starday_name, "16");
+        calculate();
+        assertTrue(StarFinderFragment.flatResults.isEmpty());
+        type(R.id.starday_name, "16/01/2026");
+        type(R.id.starhour_name, "3");
+        calculate();
+        assertTrue(StarFinderFragment.flatResults.isEmpty());
     }
 
     @Test
