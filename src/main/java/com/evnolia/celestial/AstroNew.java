@@ -29,7 +29,6 @@ import com.evnolia.R;
 import com.evnolia.TimeConverter;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Calendar;
@@ -803,9 +802,10 @@ public class AstroNew extends Fragment implements CompoundButton.OnCheckedChange
 
     /**
      * Writes the last computed sight as 13 label/value rows to sheet "sight". The file name is
-     * used as given, with no extension added.
+     * used as given, with no extension added. A failed write throws, and only a finished one is
+     * reported as exported.
      */
-    static boolean saveExcelFile(Context context, String fileName) {
+    static boolean saveExcelFile(Context context, String fileName) throws IOException {
 
         boolean success = false;
 
@@ -913,7 +913,6 @@ public class AstroNew extends Fragment implements CompoundButton.OnCheckedChange
 
         cell = row.createCell(1);
         cell.setCellValue(res_str);
-        Toast.makeText(context, "Successfully exported to SDcard/Celestial Navigator/Sights", Toast.LENGTH_SHORT).show();
         // POI widths are in 1/256 of a character, so 7500 is about 29 characters per column.
         sheet1.setColumnWidth(0, 7500);
         sheet1.setColumnWidth(1, 7500);
@@ -931,18 +930,14 @@ public class AstroNew extends Fragment implements CompoundButton.OnCheckedChange
                 e.printStackTrace();
             }
         }
-        FileOutputStream os = null;
-        try {
-            os = new FileOutputStream(f);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-        }
-
+        FileOutputStream os = new FileOutputStream(f);
         try {
             wb.write(os);
-        } catch (IOException e) {
-            e.printStackTrace();
+            success = true;
+        } finally {
+            os.close();
         }
+        Toast.makeText(context, "Successfully exported to SDcard/Celestial Navigator/Sights", Toast.LENGTH_SHORT).show();
 
         return success;
     }

@@ -106,6 +106,11 @@ public class AstroNewTest {
             assertEquals("Intercept", sheet.getRow(12).getCell(0).getStringCellValue());
             assertEquals((ho - hcZn[0]) * 60, intercept("Intercept: " + cell(sheet, 12)), 1);
         }
+        // a file that cannot be opened (a folder of its name in the way) is not claimed exported
+        assertEquals(true, file.delete() && file.mkdirs());
+        int toasts = ShadowToast.shownToastCount();
+        click(R.id.export);
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test
