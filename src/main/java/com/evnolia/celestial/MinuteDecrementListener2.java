@@ -15,12 +15,12 @@ class MinuteDecrementListener2 implements View.OnClickListener {
 	}
 	
 	/**
-	 * Steps the minute down by one, wrapping 0 to 59 without changing any hour; non-numeric text
-	 * makes parseInt throw.
+	 * Steps the minute down by one, wrapping 0 to 59 without changing any hour; blank or
+	 * unparseable text counts as 0, as the dialog's OK button reads it.
 	 */
 	@Override
 	public void onClick(View v) {
-		int minuteArgument = Integer.parseInt(minuteInput.getText().toString());
+		int minuteArgument = (int) AstroNew.ToDouble(minuteInput.getText().toString());
 		--minuteArgument;
 		int decrementedMinuteArgument = (minuteArgument<0)? 59 : minuteArgument;
 		minuteInput.setText(decrementedMinuteArgument +"");			

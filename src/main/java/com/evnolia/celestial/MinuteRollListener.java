@@ -14,8 +14,8 @@ class MinuteRollListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The field must hold a plain integer; parseInt throws NumberFormatException otherwise.
-        int current_value = Integer.parseInt(this.field.getText().toString());
+        // Blank or unparseable text counts as 0, as the dialog's OK button reads it.
+        int current_value = (int) AstroNew.ToDouble(this.field.getText().toString());
         current_value++;
         // Wraps 59 to 0. The result is written unpadded, e.g. "5".
         if (current_value > 59) {

@@ -218,6 +218,10 @@ public class AstroNewTest {
             minutes.setText("");
             dialog.findViewById(R.id.minus2).performClick();
             assertEquals("59", minutes.getText().toString());
+            EditText hours = dialog.findViewById(R.id.hSpinner);
+            hours.setText("");
+            dialog.findViewById(R.id.plus1).performClick();
+            assertEquals("1", hours.getText().toString());
         } finally {
             TimeZone.setDefault(zone);
         }
