@@ -182,12 +182,12 @@ public class MathUtils
 		if(h.equalsIgnoreCase("N")){inpr=1;}else{inpr=-1;}
 		double keyin=0.0d;
 		// Degrees are the first two characters and minutes start at index 3. "12°30.5'" with N
-		// gives 12.50833333. Button text other than N makes the result negative, and a single
-		// character returns 0.
+		// gives 12.50833333, and "12" alone 12. Button text other than N makes the result negative,
+		// and a single character returns 0.
 		if(s.length()>1)
 		{
 		 String deg=s.substring(0,2);
-		 String mm=s.substring(3).replaceAll("'","").trim();
+		 String mm=s.substring(Math.min(3,s.length())).replaceAll("'","").trim();
 		 keyin=MathUtils.ToDouble(deg)+(MathUtils.ToDouble(mm)/60);
 		 keyin=MathUtils.Round(keyin, 8);
 		 return keyin*inpr;
@@ -205,9 +205,10 @@ public class MathUtils
 		double keyin=0.0d;
 		if(s.length()>1)
 		{
-		 // Three degree digits, with minutes from index 4: "122°15.0'" with E gives 122.25.
-		 String deg=s.substring(0,3);
-		 String mm=s.substring(4).replaceAll("'","").trim();
+		 // Three degree digits, with minutes from index 4: "122°15.0'" with E gives 122.25, and
+		 // "12" alone 12.
+		 String deg=s.substring(0,Math.min(3,s.length()));
+		 String mm=s.substring(Math.min(4,s.length())).replaceAll("'","").trim();
 		 keyin=MathUtils.ToDouble(deg)+(MathUtils.ToDouble(mm)/60);
 		 keyin=MathUtils.Round(keyin, 8);
 		 return keyin*inpr;

@@ -155,15 +155,15 @@ public class EtaFragment extends Fragment implements
         //Extract ints from date string
         //a) Strip out non digits
         String date = day.getText().toString().replaceAll("\\D", "");
-        // An empty date falls back to the date captured when the view was built.
-        if (date.equals("")) {
+        // An empty or partial date (under 6 digits, or 7) falls back to the date captured when the
+        // view was built.
+        if (date.length() < 6 || date.length() == 7) {
             this.day = dayOfMonth;
             monthValue = month + 1;
             yearValue = year;
         } else {
-            // After non-digits are stripped, the date must have 6 or 8 digits. Any other non-empty
-            // length under 8 makes substring throw. Six digits leave the year as the two digits
-            // typed.
+            // After non-digits are stripped, the date has 6 or at least 8 digits. Six digits leave
+            // the year as the two digits typed.
             int length = date.length();
             this.day = AngleFormat.toInt(date.substring(0,2));
             monthValue = AngleFormat.toInt(date.substring(2,4));
@@ -171,8 +171,9 @@ public class EtaFragment extends Fragment implements
         }
         //Read and format time
         String time = hour.getText().toString().replaceAll(":", "");
-        // An empty time means midnight, not the current time. A non-empty time needs at least two
-        // digits: the first two are the hours and the rest the minutes, so "0630" gives 6 and 30.
+        // An empty time means midnight, not the current time. The first two digits are the hours
+        // and the rest the minutes, so "0630" gives 6 and 30; a single digit is the hour.
+        if (time.length() == 1) time = "0" + time;
         if (time.equals("")) {
             hourValue = minuteValue = 0;
         } else {
@@ -424,8 +425,9 @@ public class EtaFragment extends Fragment implements
     }
 
     /**
-     * The rows list is shared with the fragment: onPreExecute clears it, populateTable fills it,
-     * and onPostExecute shows it. The task's return value is always null.
+     * The rows list is shared with the fragment: onPreExecute starts a new one (the shown adapter
+     * keeps the old), populateTable fills it, and onPostExecute shows it. The task's return value
+     * is always null.
      */
     public class TableTask extends AsyncTask<Double, Void, ArrayList<String>> {
         double speed;
@@ -438,7 +440,6 @@ public class EtaFragment extends Fragment implements
             int mode = calcTypeSpinner.getSelectedItemPosition();
 
             if (mode == 0) {
-                getActivity().findViewById(R.id.table_eta_hide).setVisibility(View.GONE);
                 populateTable();
             }
             return null;
@@ -487,13 +488,14 @@ public class EtaFragment extends Fragment implements
         }
 
         /**
-         * Runs on the main thread before the background work. It clears the old rows and reads the
-         * zone offsets, signed by the buttons, plus the distance.
+         * Runs on the main thread before the background work. It starts new rows, hides the arrival
+         * inputs and reads the zone offsets, signed by the buttons, plus the distance.
          */
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            rows.clear();
+            rows = new ArrayList<>();
+            getActivity().findViewById(R.id.table_eta_hide).setVisibility(View.GONE);
 
 
             String arrTime = ((EditText)getActivity().findViewById(R.id.etaarrtz_name)).getText().toString();

@@ -36,7 +36,7 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
     String connLatHemisphere;
     boolean crossesAntimeridian;
     /**
-     * Reloaded from the interval field on every buildIntervalList run. An empty, zero or
+     * Reloaded from the interval field on every buildIntervalList run. An empty, zero, negative or
      * unparsable entry falls back to 5.
      */
     private double interval = 5;
@@ -194,7 +194,7 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
      */
     public void computeRhumbLine(double firstLat, double firstLon, double secondLat, double secondLon) {
         // Parallel sailing: same latitude, so distance is 60 * dLong * cos(lat). This branch
-        // neither rounds nor calls updateConnection.
+        // does not call updateConnection.
         if (firstLat == secondLat) {
             double dLon = secondLon - firstLon;
             // Gives -1 for positive dLon and +1 for negative dLon. When the longitudes are equal
@@ -203,14 +203,15 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
             // Takes the shorter way round. E.g. dLon = +350 becomes -10.
             double dLongitude = Math.abs(dLon) > 180 ? dLonSign * (360 - Math.abs(dLon)) : dLon;
             double distance = Math.abs(60 * dLongitude * Math.cos(Math.toRadians(firstLat)));
-            // asin(±1) gives 90 or -90. The -90 is then wrapped to 270 below.
-            double angle = Math.asin(0 - dLonSign);
+            // asin(±1) gives 90 or -90, flipped when the shorter way crosses 180. The -90 is then
+            // wrapped to 270 below.
+            double angle = Math.asin(Math.abs(dLon) > 180 ? dLonSign : 0 - dLonSign);
             double courseDegree = angle * 360 / 2.0 / Math.PI;
             courseDegree = courseDegree < 0 ? courseDegree + 360.0 : courseDegree;
-            this.distance = distance;
-            this.courseDeg = courseDegree;
+            this.distance = AngleFormat.round(distance, 1);
+            this.courseDeg = AngleFormat.round(courseDegree, 1);
             TextView results = (TextView) getActivity().findViewById(R.id.sailingresults);
-            results.setText("Same Position!");
+            results.setText(dLon == 0 ? "Same Position!" : "RLCourse:\t" + courseDeg + "°\nRLDistance:\t" + this.distance + "'");
             return;
         }
 
@@ -409,7 +410,7 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
     void buildIntervalList() {
         // Step in degrees of longitude between listed points.
         interval = parseInput((EditText) getActivity().findViewById(R.id.interval));
-        interval = interval == 0 ? 5 : interval;
+        interval = interval <= 0 ? 5 : interval;
         if (Double.isNaN(tanFactor)) {
             return;
         }
@@ -427,6 +428,7 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
         // Positive deltaLon walks longitude upward from start to final. The final longitude is
         // listed only if a step lands on it exactly.
         if (longitudeDifference > 0) {
+            resultLines.clear();
             // Start is moved back by 360 so the upward loop can run across the antimeridian.
             if (iterationStartLongitude > iterationFinalLongitude) {
                 iterationStartLongitude -= 360;

@@ -141,6 +141,43 @@ public class EtaFragmentTest {
         assertEquals("0\t days\t23 hrs\t20 mins", row(1).getColumn3());
     }
 
+    /** A second table run works off the main thread and leaves the shown table alone meanwhile. */
+    @Test
+    public void secondTableRunsInTheBackgroundWhileTheFirstStaysShown() throws Exception {
+        enterPassage();
+        calculate();
+        ListView list = activity.findViewById(R.id.etalist);
+        assertEquals(26, list.getAdapter().getCount());
+        Runnable[] job = new Runnable[1];
+        ShadowPausedAsyncTask.overrideExecutor(r -> job[0] = r);
+        calculate();
+        assertEquals(26, list.getAdapter().getCount());
+        Thread worker = new Thread(job[0]);
+        worker.start();
+        worker.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(26, list.getAdapter().getCount());
+        assertEquals("01/01/2024\t16:00\t", row(1).getColumn2()); // 300 nm at 12 kn: 25 h
+    }
+
+    /** A date of one digit falls back to today, like an empty one; a one-digit time is the hour. */
+    @Test
+    public void partialDateAndOneDigitHourGiveTheRequiredSpeed() {
+        Spinner mode = activity.findViewById(R.id.eta_spinner_id);
+        mode.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        edit(R.id.etaday_name).setText("1");
+        edit(R.id.etahour_name).setText("8");
+        edit(R.id.eta_arrday_name).setText("1");
+        edit(R.id.eta_arrhour_name).setText("2000");
+        edit(R.id.etadeptz_name).setText("0");
+        edit(R.id.etaarrtz_name).setText("0");
+        edit(R.id.etadtg_name).setText("120");
+        calculate();
+        assertEquals("12.0  Hours", row(0).getColumn2());
+        assertEquals("10.0 Knots", row(0).getColumn4());
+    }
+
     @Test
     public void requiredSpeedAcrossMidnightAndZones() {
         Spinner mode = activity.findViewById(R.id.eta_spinner_id);

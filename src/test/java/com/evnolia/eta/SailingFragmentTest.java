@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -77,6 +78,8 @@ public class SailingFragmentTest {
         enter(R.id.sindlon, "17446", R.id.inlonbutton, 'E');
         enter(R.id.sfndlat, "1732", R.id.fnlatbutton, 'S');
         enter(R.id.sfndlon, "14934", R.id.fnlonbutton, 'W');
+        click(R.id.calculate);
+        assertEquals("Select track", ShadowToast.getTextOfLatestToast());
         click(R.id.mercator);
         enter(R.id.conndlat, "3500", R.id.connlat, 'S');
         click(R.id.calculate);
@@ -87,6 +90,26 @@ public class SailingFragmentTest {
         double connLon = lon1 + (meridionalParts(-35) - meridionalParts(lat1)) / 60
                 * Math.tan(Math.toRadians(course));
         assertEquals(connLon, connectingLongitude(), 0.06); // the screen rounds it to 0.1°
+        // the waypoint list, from 180°W (no start given) by 5° to 150°W, holds no earlier run's rows
+        assertEquals(7, ((ListView) activity.findViewById(android.R.id.list)).getAdapter().getCount());
+    }
+
+    /** Along 20°N the rhumb line is a parallel: 170°E to 170°W runs east, then to 10°E west. */
+    @Test
+    public void parallelSailingGivesCourseAndDistance() {
+        enter(R.id.sindlat, "2000", R.id.inlatbutton, 'N');
+        enter(R.id.sindlon, "17000", R.id.inlonbutton, 'E');
+        enter(R.id.sfndlat, "2000", R.id.fnlatbutton, 'N');
+        enter(R.id.sfndlon, "17000", R.id.fnlonbutton, 'W');
+        click(R.id.mercator);
+        click(R.id.calculate);
+        double cos = Math.cos(Math.toRadians(20));
+        assertTrue(text(R.id.sailingresults), text(R.id.sailingresults).startsWith(
+                "RLCourse:\t90.0°\nRLDistance:\t" + Math.round(20 * 60 * cos * 10) / 10.0 + "'"));
+        enter(R.id.sfndlon, "10", R.id.fnlonbutton, 'E'); // two digits, no minutes
+        click(R.id.calculate);
+        assertTrue(text(R.id.sailingresults), text(R.id.sailingresults).startsWith(
+                "RLCourse:\t270.0°\nRLDistance:\t" + Math.round(160 * 60 * cos * 10) / 10.0 + "'"));
     }
 
     private double connectingLongitude() {
