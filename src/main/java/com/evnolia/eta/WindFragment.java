@@ -371,7 +371,7 @@ public class WindFragment extends Fragment
         {
             trueWindDirection +=360;
         }
-        if(trueWindDirection>360)
+        if(trueWindDirection>=360)
         {
             trueWindDirection = trueWindDirection%360;
         }
@@ -399,11 +399,11 @@ public class WindFragment extends Fragment
 
         // Cosine of the true wind angle off the bow. For the example above, (0-10)/14.14 = -0.707,
         // and acos gives 135 deg. acos only returns 0..180, so the port or starboard side comes
-        // back from the sign of relDirection, giving a result in -180..180.
+        // back from the sign of relDirection (dead ahead counts as starboard), giving -180..180.
         trueWindDirection = (relSpeed * Math.cos(Math.toRadians(absRelDirection))) - vesselSpeed;
         trueWindDirection /= trueWindSpeed;
         trueWindDirection = Math.acos(trueWindDirection);
-        trueWindDirection = Math.toDegrees(trueWindDirection*Math.signum(relDirection));
+        trueWindDirection = Math.toDegrees(trueWindDirection*(relDirection < 0 ? -1 : 1));
 
     }
     //READ ALL ENTERED INPUT BY USER AND ASSIGN TO CORRESPONDING INSTANCE VARIABLE

@@ -64,6 +64,7 @@ public class AnchorFragment extends Fragment implements View.OnClickListener{
 			public void onClick(View v) {
 				Intent intent =  new Intent(AnchorFragment.this.getActivity().getApplicationContext(),AnchorService.class);
 				AnchorFragment.this.getActivity().stopService(intent);
+				lm.removeUpdates(listener);
 				textView.setText("Service stopped");
 			}
 			
@@ -105,6 +106,12 @@ public class AnchorFragment extends Fragment implements View.OnClickListener{
 	@Override
 	public void onPause(){
 		super.onPause();
+	}
+	// The service keeps the watch; only this screen's own fixes stop with it.
+	@Override
+	public void onDestroy(){
+		lm.removeUpdates(listener);
+		super.onDestroy();
 	}
 	
 	/**

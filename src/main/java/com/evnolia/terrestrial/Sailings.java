@@ -240,8 +240,8 @@ public class Sailings extends ListFragment implements View.OnClickListener {
 	void waypoints(){
 
 		this.interval = ToDouble((EditText)getActivity().findViewById(R.id.interval));
-		// A blank, zero or unparseable interval gives 5° steps.
-		this.interval = this.interval==0?5:this.interval;	//default of 5 deg interval
+		// A blank, zero, negative or unparseable interval gives 5° steps.
+		this.interval = this.interval<=0?5:this.interval;	//default of 5 deg interval
 
 
 		double longx ;
@@ -264,6 +264,7 @@ public class Sailings extends ListFragment implements View.OnClickListener {
 		radlat1=constantk;
 
 		if(gcdlong>0){		//eastward: step the longitude forward
+			wplong.clear();
 			// Eastward the loop counts up to the end longitude, so a start east of the end is
 			// moved back 360°. Example: start 170, end -170 becomes -190, -185, ..., -170.
 			if(longx>endlongx)
@@ -633,14 +634,14 @@ public class Sailings extends ListFragment implements View.OnClickListener {
 			// Departure = dlong in minutes × cos(lat), in nautical miles.
 			rldis = Math.abs(diffdlong * 60 *(cos(toRadians(lat1))));
 			// asin(±1) gives ±90°. East (sign -1) gives 090° and west gives -90°, which becomes
-			// 270°.
-			rlco = asin(0-sign)*180/PI;
+			// 270°; the shorter way across 180° flips them.
+			rlco = asin(Math.abs(long2-long1)>180? sign : 0-sign)*180/PI;
 			rlco = rlco<0?rlco+360:rlco;
 
-			rlcourse = rlco;
-			rldist = rldis;
+			rlcourse = MathUtils.Round(rlco,1);
+			rldist = MathUtils.Round(rldis,1);
 
-			((TextView)getActivity().findViewById(R.id.sailingresults)).setText("Same Position!");
+			((TextView)getActivity().findViewById(R.id.sailingresults)).setText(long1==long2? "Same Position!" : "RLCourse:\t"+ rlcourse + "°\nRLDistance:\t"+ rldist +"'");
 			return;
 		}
 

@@ -124,12 +124,12 @@ public class Wind extends Fragment {
 		TRUE_ANGLE = TRUE_ANGLE + ships_head;
 
 		// calcTRUE yields -180..180 degrees; with a heading of 0..360, one +360 or the modulo
-		// brings the sum into 0..360, and exactly 360 is left as is.
+		// brings the sum into 0..360, and exactly 360 becomes 0.
 		if (TRUE_ANGLE < 0) {
 			TRUE_ANGLE = TRUE_ANGLE + 360;
 		}
 
-		if (TRUE_ANGLE > 360) {
+		if (TRUE_ANGLE >= 360) {
 			TRUE_ANGLE = TRUE_ANGLE % 360;
 		}
 
@@ -272,9 +272,9 @@ public class Wind extends Fragment {
 	}
 
 	/**
-	 * Law of cosines: 20 kn apparent at 90° with a 10 kn ship gives 22.36 kn at 116.6°. The signum
-	 * restores the side, a relative direction of 0 gives 0, and a zero true speed makes the angle
-	 * NaN.
+	 * Law of cosines: 20 kn apparent at 90° with a 10 kn ship gives 22.36 kn at 116.6°. The sign
+	 * of the relative direction restores the side (0 counts as starboard), and a zero true speed
+	 * makes the angle NaN.
 	 */
 	public void calcTRUE() {
 
@@ -286,7 +286,7 @@ public class Wind extends Fragment {
 		TRUE_ANGLE = ((APP_WIND_VELOCITY * Math.cos(Math.toRadians(APP_ANGLE)) - SHIP_VELOCITY) / TRUE_WIND_VELOCITY);
 		TRUE_ANGLE = Math.acos(TRUE_ANGLE);
 		TRUE_ANGLE = Math.toDegrees(TRUE_ANGLE
-				* Math.signum(APP_ANGLE_WITH_SIGN));
+				* (APP_ANGLE_WITH_SIGN < 0 ? -1 : 1));
 
 	}
 

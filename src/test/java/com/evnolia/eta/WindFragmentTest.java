@@ -50,6 +50,15 @@ public class WindFragmentTest {
         assertEquals("", text(R.id.wrelspd_name));
     }
 
+    /** Relative wind dead ahead: slower than the vessel, the true wind blows from astern. */
+    @Test
+    public void windDeadAheadFromAsternAndNorthAsZero() {
+        check(5, 0, 10, 90, 20, 15, false);
+        assertTrue(text(R.id.wind_results), text(R.id.wind_results).contains("True Wind: 270°"));
+        check(20, 0, 10, 360, 20, 15, false);
+        assertTrue(text(R.id.wind_results), text(R.id.wind_results).contains("True Wind: 0°"));
+    }
+
     private void check(double relSpeed, double relDir, double speed, double course,
                        double dry, double wet, boolean fahrenheit) {
         type(R.id.wrelspd_name, relSpeed);

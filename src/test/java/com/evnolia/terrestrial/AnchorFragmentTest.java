@@ -110,8 +110,38 @@ public class AnchorFragmentTest {
         assertEquals(AnchorService.class.getName(), stopped.getComponent().getClassName());
         service.destroy();
         float before = AnchorFragment.results[0];
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         shadowOf(lm).simulateLocation(fix(50.01, -1.0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before, AnchorFragment.results[0], 0.0);
+        assertEquals(50.0009, AnchorFragment.glat, 1e-9); // the screen takes no fixes either
+    }
+
+    /** Leaving the screen ends its own fixes; the watch goes on in the service. */
+    @Test
+    public void anchorWatchOutlivesTheScreen() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowApplication app = shadowOf(activity.getApplication());
+        app.grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        shadowOf(activity).clickMenuItem(R.id.menu_anchor);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.anchorlat)).setText("50.0");
+        ((EditText) activity.findViewById(R.id.anchorlong)).setText("-1.0");
+        ((EditText) activity.findViewById(R.id.anchorrange)).setText("60");
+        activity.findViewById(R.id.anchorbutton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildService(AnchorService.class, app.getNextStartedService()).create().startCommand(0, 1);
+        LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).simulateLocation(fix(50.0003, -1.0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(50.0003, AnchorFragment.glat, 1e-9);
+
+        shadowOf(activity).clickMenuItem(R.id.menu_wind);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(lm).simulateLocation(fix(50.0009, -1.0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(50.0003, AnchorFragment.glat, 1e-9);
+        NotificationManager notes = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notes).size());
     }
 }
