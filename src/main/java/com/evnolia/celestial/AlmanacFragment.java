@@ -147,7 +147,6 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 			// Adjust width of Columns
 			sheet.setColumnWidth(i, 3000);
 		}
-		Toast.makeText(appContext, "Successfully exported to SDcard/Celestial Navigator/Almanac/", Toast.LENGTH_LONG).show();
 		File root = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/Celestial Navigator/Almanac/");
 		if (!root.exists()) {
 			root.mkdirs();
@@ -166,14 +165,18 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 			fileOous = new FileOutputStream(xlsFile);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			Toast.makeText(appContext, "Export failed", Toast.LENGTH_LONG).show();
+			return;
 		}
 
 		try {
 			// Write workbook
 			workbook.write( fileOous );
+			Toast.makeText(appContext, "Successfully exported to SDcard/Celestial Navigator/Almanac/", Toast.LENGTH_LONG).show();
 		}
 		catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(appContext, "Export failed", Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -372,9 +375,6 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 	}
 	private void calculate()
 	{
-		// The compute loops advance the static hour from its current value up to 24 and leave it
-		// there. Setting it back to 0 before the task starts lets every run begin at 00:00.
-		hour=0;
 		julianDay=EphemerisMath.julianCenturies(selectedDay,selectedMonth,selectedYear,hour,0,0);
 		// doInBackground does not read this argument.
 		new AlmanacTask().execute(0.0);
@@ -382,9 +382,8 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 	////////////////////////////////////DatePickerDialog/////////////////////////////////
 	DatePickerDialog.OnDateSetListener dateSetListener=new DateSetListener(this);
 	final void updateDateField() {
-		int month=currentMonth;
-		// The month is printed exactly as stored in currentMonth, without the +1 applied when the
-		// view is first built.
+		int month=currentMonth+1;
+		// currentMonth is 0-based, like Calendar.MONTH, so it is printed plus one.
 		dateField.setText(new StringBuilder().append((currentDay < 10)? "0":"").append(currentDay).append("/").append(month<10?("0"+month):(""+(month))).append("/").append(currentYear));
 	}
 
@@ -705,6 +704,15 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 		@SuppressLint("WrongThread")
 		@Override
 		protected ArrayList<AlmanacRow> doInBackground(Double... voids) {
+			// The compute loops advance the static hour from its current value up to 24 and leave it
+			// there. Setting it back to 0 here, on the task's own thread, lets every run begin at
+			// 00:00 even when a press comes while an earlier run is still computing.
+			hour=0;
+			// After a run, resultRows refers to the same list as one of the body lists. This clear
+			// therefore also empties that body's rows before the next pass appends a fresh header
+			// row.
+			resultRows.clear();
+			almanacLines.clear();
 			readDateInput();
 			readLocationInput();
 			// The spinner text picks the body, case-insensitively. "select body" computes nothing
@@ -792,11 +800,8 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 
 		@Override
 		protected void onPreExecute() {
-			// After a run, resultRows refers to the same list as one of the body lists. This clear
-			// therefore also empties that body's rows before the next pass appends a fresh header
-			// row.
-			resultRows.clear();
-			almanacLines.clear();
+			// Detached, so the list shows no rows while the worker clears and refills them.
+			almanacList.setAdapter(null);
 			super.onPreExecute();
 		}
 	}

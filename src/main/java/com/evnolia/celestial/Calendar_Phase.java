@@ -222,11 +222,17 @@ public class Calendar_Phase extends Fragment {
         // Values for days 1..6 are computed up front because the first row of each case needs
         // between one and six of them.
         double j1 = illumination(1, month, currentYear);
+        int b1 = cropBit();
         double j2 = illumination(2, month, currentYear);
+        int b2 = cropBit();
         double j3 = illumination(3, month, currentYear);
+        int b3 = cropBit();
         double j4 = illumination(4, month, currentYear);
+        int b4 = cropBit();
         double j5 = illumination(5, month, currentYear);
+        int b5 = cropBit();
         double j6 = illumination(6, month, currentYear);
+        int b6 = cropBit();
         // getDay is the number of blank cells before day 1. The first row holds days 1..7-getDay,
         // and the loop then starts at day 8-getDay.
         switch (getDay) {
@@ -237,47 +243,54 @@ public class Calendar_Phase extends Fragment {
                 // call.
                 for (int i = 1; i <= noOfDays; i += 7) {
                     int a1 = i;
+                    double j11 = illumination(a1, month, currentYear);
+                    int b11 = cropBit();
                     int a2 = a1 + 1;
                     if (a2 > noOfDays) {
                         ++month;
                         a2 = 1;
                     }
+                    double j21 = illumination(a2, month, currentYear);
+                    int b21 = cropBit();
                     int a3 = a2 + 1;
                     if (a3 > noOfDays) {
                         ++month;
                         a3 = 1;
                     }
+                    double j31 = illumination(a3, month, currentYear);
+                    int b31 = cropBit();
                     int a4 = a3 + 1;
                     if (a4 > noOfDays) {
                         ++month;
                         a4 = 1;
                     }
+                    double j41 = illumination(a4, month, currentYear);
+                    int b41 = cropBit();
                     int a5 = a4 + 1;
                     if (a5 > noOfDays) {
                         ++month;
                         a5 = 1;
                     }
+                    double j51 = illumination(a5, month, currentYear);
+                    int b51 = cropBit();
                     int a6 = a5 + 1;
                     if (a6 > noOfDays) {
                         ++month;
                         a6 = 1;
                     }
+                    double j61 = illumination(a6, month, currentYear);
+                    int b61 = cropBit();
                     int a7 = a6 + 1;
                     if (a7 > noOfDays) {
                         ++month;
                         a7 = 1;
                     }
-                    double j11 = illumination(a1, month, currentYear);
-                    double j21 = illumination(a2, month, currentYear);
-                    double j31 = illumination(a3, month, currentYear);
-                    double j41 = illumination(a4, month, currentYear);
-                    double j51 = illumination(a5, month, currentYear);
-                    double j61 = illumination(a6, month, currentYear);
                     double j71 = illumination(a7, month, currentYear);
-                    array.add(new CalendarItem("" + a1, cropBit(), "" + a2,
-                            cropBit(), "" + a3, cropBit(), "" + a4, cropBit(),
-                            "" + a5, cropBit(), "" + a6, cropBit(), "" + a7,
-                            cropBit(), "" + j11, "" + j21, "" + j31, "" + j41,
+                    int b71 = cropBit();
+                    array.add(new CalendarItem("" + a1, b11, "" + a2,
+                            b21, "" + a3, b31, "" + a4, b41,
+                            "" + a5, b51, "" + a6, b61, "" + a7,
+                            b71, "" + j11, "" + j21, "" + j31, "" + j41,
                             "" + j51, "" + j61, "" + j71));
 
                 }
@@ -286,53 +299,60 @@ public class Calendar_Phase extends Fragment {
 
                 // One blank cell, then days 1..6. The value strings are padded the same way (""
                 // and then j1..j6) so each value lines up with its day.
-                array.add(new CalendarItem(" ", trans, "1", cropBit(), "2",
-                        cropBit(), "3", cropBit(), "4", cropBit(), "5",
-                        cropBit(), "6", cropBit(), "", "" + j1, "" + j2, ""
+                array.add(new CalendarItem(" ", trans, "1", b1, "2",
+                        b2, "3", b3, "4", b4, "5",
+                        b5, "6", b6, "", "" + j1, "" + j2, ""
                         + j3, "" + j4, "" + j5, "" + j6));
                 for (int i = 7; i <= noOfDays; i += 7) {
                     int a1 = i;
+                    double j11 = illumination(a1, month, currentYear);
+                    int b11 = cropBit();
                     int a2 = a1 + 1;
                     if (a2 > noOfDays) {
                         ++month;
                         a2 = 1;
                     }
+                    double j21 = illumination(a2, month, currentYear);
+                    int b21 = cropBit();
                     int a3 = a2 + 1;
                     if (a3 > noOfDays) {
                         ++month;
                         a3 = 1;
                     }
+                    double j31 = illumination(a3, month, currentYear);
+                    int b31 = cropBit();
                     int a4 = a3 + 1;
                     if (a4 > noOfDays) {
                         ++month;
                         a4 = 1;
                     }
+                    double j41 = illumination(a4, month, currentYear);
+                    int b41 = cropBit();
                     int a5 = a4 + 1;
                     if (a5 > noOfDays) {
                         ++month;
                         a5 = 1;
                     }
+                    double j51 = illumination(a5, month, currentYear);
+                    int b51 = cropBit();
                     int a6 = a5 + 1;
                     if (a6 > noOfDays) {
                         ++month;
                         a6 = 1;
                     }
+                    double j61 = illumination(a6, month, currentYear);
+                    int b61 = cropBit();
                     int a7 = a6 + 1;
                     if (a7 > noOfDays) {
                         ++month;
                         a7 = 1;
                     }
-                    double j11 = illumination(a1, month, currentYear);
-                    double j21 = illumination(a2, month, currentYear);
-                    double j31 = illumination(a3, month, currentYear);
-                    double j41 = illumination(a4, month, currentYear);
-                    double j51 = illumination(a5, month, currentYear);
-                    double j61 = illumination(a6, month, currentYear);
                     double j71 = illumination(a7, month, currentYear);
-                    array.add(new CalendarItem("" + a1, cropBit(), "" + a2,
-                            cropBit(), "" + a3, cropBit(), "" + a4, cropBit(),
-                            "" + a5, cropBit(), "" + a6, cropBit(), "" + a7,
-                            cropBit(), "" + j11, "" + j21, "" + j31, "" + j41,
+                    int b71 = cropBit();
+                    array.add(new CalendarItem("" + a1, b11, "" + a2,
+                            b21, "" + a3, b31, "" + a4, b41,
+                            "" + a5, b51, "" + a6, b61, "" + a7,
+                            b71, "" + j11, "" + j21, "" + j31, "" + j41,
                             "" + j51, "" + j61, "" + j71));
 
                 }
@@ -342,52 +362,59 @@ public class Calendar_Phase extends Fragment {
                 // Two blank cells come before day 1, so there are two empty value strings before
                 // j1 and the row holds only j1..j5.
                 array.add(new CalendarItem(" ", trans, " ", trans, "1",
-                        cropBit(), "2", cropBit(), "3", cropBit(), "4",
-                        cropBit(), "5", cropBit(), "", "", "" + j1, "" + j2, ""
+                        b1, "2", b2, "3", b3, "4",
+                        b4, "5", b5, "", "", "" + j1, "" + j2, ""
                         + j3, "" + j4, "" + j5));
                 for (int i = 6; i <= noOfDays; i += 7) {
                     int a1 = i;
+                    double j11 = illumination(a1, month, currentYear);
+                    int b11 = cropBit();
                     int a2 = a1 + 1;
                     if (a2 > noOfDays) {
                         ++month;
                         a2 = 1;
                     }
+                    double j21 = illumination(a2, month, currentYear);
+                    int b21 = cropBit();
                     int a3 = a2 + 1;
                     if (a3 > noOfDays) {
                         ++month;
                         a3 = 1;
                     }
+                    double j31 = illumination(a3, month, currentYear);
+                    int b31 = cropBit();
                     int a4 = a3 + 1;
                     if (a4 > noOfDays) {
                         ++month;
                         a4 = 1;
                     }
+                    double j41 = illumination(a4, month, currentYear);
+                    int b41 = cropBit();
                     int a5 = a4 + 1;
                     if (a5 > noOfDays) {
                         ++month;
                         a5 = 1;
                     }
+                    double j51 = illumination(a5, month, currentYear);
+                    int b51 = cropBit();
                     int a6 = a5 + 1;
                     if (a6 > noOfDays) {
                         ++month;
                         a6 = 1;
                     }
+                    double j61 = illumination(a6, month, currentYear);
+                    int b61 = cropBit();
                     int a7 = a6 + 1;
                     if (a7 > noOfDays) {
                         ++month;
                         a7 = 1;
                     }
-                    double j11 = illumination(a1, month, currentYear);
-                    double j21 = illumination(a2, month, currentYear);
-                    double j31 = illumination(a3, month, currentYear);
-                    double j41 = illumination(a4, month, currentYear);
-                    double j51 = illumination(a5, month, currentYear);
-                    double j61 = illumination(a6, month, currentYear);
                     double j71 = illumination(a7, month, currentYear);
-                    array.add(new CalendarItem("" + a1, cropBit(), "" + a2,
-                            cropBit(), "" + a3, cropBit(), "" + a4, cropBit(),
-                            "" + a5, cropBit(), "" + a6, cropBit(), "" + a7,
-                            cropBit(), "" + j11, "" + j21, "" + j31, "" + j41,
+                    int b71 = cropBit();
+                    array.add(new CalendarItem("" + a1, b11, "" + a2,
+                            b21, "" + a3, b31, "" + a4, b41,
+                            "" + a5, b51, "" + a6, b61, "" + a7,
+                            b71, "" + j11, "" + j21, "" + j31, "" + j41,
                             "" + j51, "" + j61, "" + j71));
 
                 }
@@ -395,52 +422,59 @@ public class Calendar_Phase extends Fragment {
             case 3:
 
                 array.add(new CalendarItem(" ", trans, " ", trans, " ", trans,
-                        "1", cropBit(), "2", cropBit(), "3", cropBit(), "4",
-                        cropBit(), "", "", "", "" + j1, "" + j2, "" + j3, ""
+                        "1", b1, "2", b2, "3", b3, "4",
+                        b4, "", "", "", "" + j1, "" + j2, "" + j3, ""
                         + j4));
                 for (int i = 5; i <= noOfDays; i += 7) {
                     int a1 = i;
+                    double j11 = illumination(a1, month, currentYear);
+                    int b11 = cropBit();
                     int a2 = a1 + 1;
                     if (a2 > noOfDays) {
                         ++month;
                         a2 = 1;
                     }
+                    double j21 = illumination(a2, month, currentYear);
+                    int b21 = cropBit();
                     int a3 = a2 + 1;
                     if (a3 > noOfDays) {
                         ++month;
                         a3 = 1;
                     }
+                    double j31 = illumination(a3, month, currentYear);
+                    int b31 = cropBit();
                     int a4 = a3 + 1;
                     if (a4 > noOfDays) {
                         ++month;
                         a4 = 1;
                     }
+                    double j41 = illumination(a4, month, currentYear);
+                    int b41 = cropBit();
                     int a5 = a4 + 1;
                     if (a5 > noOfDays) {
                         ++month;
                         a5 = 1;
                     }
+                    double j51 = illumination(a5, month, currentYear);
+                    int b51 = cropBit();
                     int a6 = a5 + 1;
                     if (a6 > noOfDays) {
                         ++month;
                         a6 = 1;
                     }
+                    double j61 = illumination(a6, month, currentYear);
+                    int b61 = cropBit();
                     int a7 = a6 + 1;
                     if (a7 > noOfDays) {
                         ++month;
                         a7 = 1;
                     }
-                    double j11 = illumination(a1, month, currentYear);
-                    double j21 = illumination(a2, month, currentYear);
-                    double j31 = illumination(a3, month, currentYear);
-                    double j41 = illumination(a4, month, currentYear);
-                    double j51 = illumination(a5, month, currentYear);
-                    double j61 = illumination(a6, month, currentYear);
                     double j71 = illumination(a7, month, currentYear);
-                    array.add(new CalendarItem("" + a1, cropBit(), "" + a2,
-                            cropBit(), "" + a3, cropBit(), "" + a4, cropBit(),
-                            "" + a5, cropBit(), "" + a6, cropBit(), "" + a7,
-                            cropBit(), "" + j11, "" + j21, "" + j31, "" + j41,
+                    int b71 = cropBit();
+                    array.add(new CalendarItem("" + a1, b11, "" + a2,
+                            b21, "" + a3, b31, "" + a4, b41,
+                            "" + a5, b51, "" + a6, b61, "" + a7,
+                            b71, "" + j11, "" + j21, "" + j31, "" + j41,
                             "" + j51, "" + j61, "" + j71));
 
                 }
@@ -448,51 +482,58 @@ public class Calendar_Phase extends Fragment {
             case 4:
 
                 array.add(new CalendarItem(" ", trans, " ", trans, " ", trans,
-                        " ", trans, "1", cropBit(), "2", cropBit(), "3",
-                        cropBit(), "", "", "", "", "" + j1, "" + j2, "" + j3));
+                        " ", trans, "1", b1, "2", b2, "3",
+                        b3, "", "", "", "", "" + j1, "" + j2, "" + j3));
                 for (int i = 4; i <= noOfDays; i += 7) {
                     int a1 = i;
+                    double j11 = illumination(a1, month, currentYear);
+                    int b11 = cropBit();
                     int a2 = a1 + 1;
                     if (a2 > noOfDays) {
                         ++month;
                         a2 = 1;
                     }
+                    double j21 = illumination(a2, month, currentYear);
+                    int b21 = cropBit();
                     int a3 = a2 + 1;
                     if (a3 > noOfDays) {
                         ++month;
                         a3 = 1;
                     }
+                    double j31 = illumination(a3, month, currentYear);
+                    int b31 = cropBit();
                     int a4 = a3 + 1;
                     if (a4 > noOfDays) {
                         ++month;
                         a4 = 1;
                     }
+                    double j41 = illumination(a4, month, currentYear);
+                    int b41 = cropBit();
                     int a5 = a4 + 1;
                     if (a5 > noOfDays) {
                         ++month;
                         a5 = 1;
                     }
+                    double j51 = illumination(a5, month, currentYear);
+                    int b51 = cropBit();
                     int a6 = a5 + 1;
                     if (a6 > noOfDays) {
                         ++month;
                         a6 = 1;
                     }
+                    double j61 = illumination(a6, month, currentYear);
+                    int b61 = cropBit();
                     int a7 = a6 + 1;
                     if (a7 > noOfDays) {
                         ++month;
                         a7 = 1;
                     }
-                    double j11 = illumination(a1, month, currentYear);
-                    double j21 = illumination(a2, month, currentYear);
-                    double j31 = illumination(a3, month, currentYear);
-                    double j41 = illumination(a4, month, currentYear);
-                    double j51 = illumination(a5, month, currentYear);
-                    double j61 = illumination(a6, month, currentYear);
                     double j71 = illumination(a7, month, currentYear);
-                    array.add(new CalendarItem("" + a1, cropBit(), "" + a2,
-                            cropBit(), "" + a3, cropBit(), "" + a4, cropBit(),
-                            "" + a5, cropBit(), "" + a6, cropBit(), "" + a7,
-                            cropBit(), "" + j11, "" + j21, "" + j31, "" + j41,
+                    int b71 = cropBit();
+                    array.add(new CalendarItem("" + a1, b11, "" + a2,
+                            b21, "" + a3, b31, "" + a4, b41,
+                            "" + a5, b51, "" + a6, b61, "" + a7,
+                            b71, "" + j11, "" + j21, "" + j31, "" + j41,
                             "" + j51, "" + j61, "" + j71));
 
                 }
@@ -500,102 +541,116 @@ public class Calendar_Phase extends Fragment {
             case 5:
 
                 array.add(new CalendarItem(" ", trans, " ", trans, " ", trans,
-                        " ", trans, " ", trans, "1", cropBit(), "2", cropBit(),
+                        " ", trans, " ", trans, "1", b1, "2", b2,
                         "", "", "", "", "", "" + j1, "" + j2));
                 for (int i = 3; i <= noOfDays; i += 7) {
                     int a1 = i;
+                    double j11 = illumination(a1, month, currentYear);
+                    int b11 = cropBit();
                     int a2 = a1 + 1;
                     if (a2 > noOfDays) {
                         ++month;
                         a2 = 1;
                     }
+                    double j21 = illumination(a2, month, currentYear);
+                    int b21 = cropBit();
                     int a3 = a2 + 1;
                     if (a3 > noOfDays) {
                         ++month;
                         a3 = 1;
                     }
+                    double j31 = illumination(a3, month, currentYear);
+                    int b31 = cropBit();
                     int a4 = a3 + 1;
                     if (a4 > noOfDays) {
                         ++month;
                         a4 = 1;
                     }
+                    double j41 = illumination(a4, month, currentYear);
+                    int b41 = cropBit();
                     int a5 = a4 + 1;
                     if (a5 > noOfDays) {
                         ++month;
                         a5 = 1;
                     }
+                    double j51 = illumination(a5, month, currentYear);
+                    int b51 = cropBit();
                     int a6 = a5 + 1;
                     if (a6 > noOfDays) {
                         ++month;
                         a6 = 1;
                     }
+                    double j61 = illumination(a6, month, currentYear);
+                    int b61 = cropBit();
                     int a7 = a6 + 1;
                     if (a7 > noOfDays) {
                         ++month;
                         a7 = 1;
                     }
-                    double j11 = illumination(a1, month, currentYear);
-                    double j21 = illumination(a2, month, currentYear);
-                    double j31 = illumination(a3, month, currentYear);
-                    double j41 = illumination(a4, month, currentYear);
-                    double j51 = illumination(a5, month, currentYear);
-                    double j61 = illumination(a6, month, currentYear);
                     double j71 = illumination(a7, month, currentYear);
-                    array.add(new CalendarItem("" + a1, cropBit(), "" + a2,
-                            cropBit(), "" + a3, cropBit(), "" + a4, cropBit(),
-                            "" + a5, cropBit(), "" + a6, cropBit(), "" + a7,
-                            cropBit(), "" + j11, "" + j21, "" + j31, "" + j41,
+                    int b71 = cropBit();
+                    array.add(new CalendarItem("" + a1, b11, "" + a2,
+                            b21, "" + a3, b31, "" + a4, b41,
+                            "" + a5, b51, "" + a6, b61, "" + a7,
+                            b71, "" + j11, "" + j21, "" + j31, "" + j41,
                             "" + j51, "" + j61, "" + j71));
                 }
                 break;
             case 6:
 
                 array.add(new CalendarItem(" ", trans, " ", trans, " ", trans,
-                        " ", trans, " ", trans, " ", trans, "1", cropBit(), "",
+                        " ", trans, " ", trans, " ", trans, "1", b1, "",
                         "", "", "", "", "", "" + j1));
                 for (int i = 2; i <= noOfDays; i += 7) {
                     int a1 = i;
+                    double j11 = illumination(a1, month, currentYear);
+                    int b11 = cropBit();
                     int a2 = a1 + 1;
                     if (a2 > noOfDays) {
                         ++month;
                         a2 = 1;
                     }
+                    double j21 = illumination(a2, month, currentYear);
+                    int b21 = cropBit();
                     int a3 = a2 + 1;
                     if (a3 > noOfDays) {
                         ++month;
                         a3 = 1;
                     }
+                    double j31 = illumination(a3, month, currentYear);
+                    int b31 = cropBit();
                     int a4 = a3 + 1;
                     if (a4 > noOfDays) {
                         ++month;
                         a4 = 1;
                     }
+                    double j41 = illumination(a4, month, currentYear);
+                    int b41 = cropBit();
                     int a5 = a4 + 1;
                     if (a5 > noOfDays) {
                         ++month;
                         a5 = 1;
                     }
+                    double j51 = illumination(a5, month, currentYear);
+                    int b51 = cropBit();
                     int a6 = a5 + 1;
                     if (a6 > noOfDays) {
                         ++month;
                         a6 = 1;
                     }
+                    double j61 = illumination(a6, month, currentYear);
+                    int b61 = cropBit();
                     int a7 = a6 + 1;
                     if (a7 > noOfDays) {
                         ++month;
                         a7 = 1;
                     }
-                    double j11 = illumination(a1, month, currentYear);
-                    double j21 = illumination(a2, month, currentYear);
-                    double j31 = illumination(a3, month, currentYear);
-                    double j41 = illumination(a4, month, currentYear);
-                    double j51 = illumination(a5, month, currentYear);
-                    double j61 = illumination(a6, month, currentYear);
                     double j71 = illumination(a7, month, currentYear);
-                    array.add(new CalendarItem("" + a1, cropBit(), "" + a2,
-                            cropBit(), "" + a3, cropBit(), "" + a4, cropBit(),
-                            "" + a5, cropBit(), "" + a6, cropBit(), "" + a7,
-                            cropBit(), "" + j11, "" + j21, "" + j31, "" + j41,
+                    int b71 = cropBit();
+                    array.add(new CalendarItem("" + a1, b11, "" + a2,
+                            b21, "" + a3, b31, "" + a4, b41,
+                            "" + a5, b51, "" + a6, b61, "" + a7,
+                            b71, "" + j11, "" + j21, "" + j31, "" + j41,
                             "" + j51, "" + j61, "" + j71));
                 }
                 break;
@@ -603,13 +658,15 @@ public class Calendar_Phase extends Fragment {
     }
 
     /**
-     * Steps the month name back by one. Any name it does not recognise becomes "January". It also
-     * writes the result to the month label through getActivity(), so it may only run while the
-     * fragment is attached.
+     * Steps the month name back by one; "January" also moves the year label back one. Any name it
+     * does not recognise becomes "January". It also writes the result to the month label through
+     * getActivity(), so it may only run while the fragment is attached.
      */
     protected String preMonth(String month) {
         if (month.equalsIgnoreCase("January")) {
             month = "December";
+            TextView yearLabel = (TextView) getActivity().findViewById(R.id.phaseyear);
+            yearLabel.setText("" + (Integer.parseInt(yearLabel.getText().toString()) - 1));
         } else if (month.equalsIgnoreCase("February")) {
             month = "January";
         } else if (month.equalsIgnoreCase("March")) {
@@ -635,7 +692,7 @@ public class Calendar_Phase extends Fragment {
         } else
             month = "January";
         ((TextView) getActivity().findViewById(R.id.phasemonth)).setText(month);
-        // The year label is not touched here, even when December is returned.
+        // Stepping back from January has already moved the year label back one.
         return month;
     }
 
@@ -671,7 +728,8 @@ public class Calendar_Phase extends Fragment {
 
     /**
      * Steps the month name forward by one; "December" and any unrecognised name both become
-     * "January". Like preMonth(), it writes the label through getActivity().
+     * "January", and "December" also moves the year label on one. Like preMonth(), it writes the
+     * label through getActivity().
      */
     protected String nextMonth(String month) {
         if (month.equalsIgnoreCase("January")) {
@@ -698,6 +756,8 @@ public class Calendar_Phase extends Fragment {
             month = "December";
         } else if (month.equalsIgnoreCase("December")) {
             month = "January";
+            TextView yearLabel = (TextView) getActivity().findViewById(R.id.phaseyear);
+            yearLabel.setText("" + (Integer.parseInt(yearLabel.getText().toString()) + 1));
         } else
             month = "January";
         ((TextView) getActivity().findViewById(R.id.phasemonth)).setText(month);
@@ -731,15 +791,17 @@ public class Calendar_Phase extends Fragment {
     }
 
     /**
-     * Builds the month on a background thread. The list is detached before the shared ArrayList is
-     * cleared and refilled, and reattached afterwards on the UI thread.
+     * Builds the month on a background thread into a list of its own, so a run queued behind it
+     * never changes the list that this run's adapter shows.
      */
     class GenerateCal extends AsyncTask<Integer, Void, Void> {
+        ArrayList<CalendarItem> rows;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
             // Runs on the UI thread, so the ListView no longer reads from array while
-            // doInBackground clears and refills it.
+            // doInBackground replaces and refills it.
             lv.setAdapter(null);
         }
 
@@ -749,8 +811,9 @@ public class Calendar_Phase extends Fragment {
             // caller builds it.
             currentMonth = params[0];
             currentYear = params[1];
-            array.clear();
+            array = new ArrayList<CalendarItem>();
             mainCal(currentMonth, currentYear);
+            rows = array;
             return null;
         }
 
@@ -758,7 +821,7 @@ public class Calendar_Phase extends Fragment {
         protected void onPostExecute(Void result) {
             // A new adapter over the refilled list is made on each run, on the UI thread, once
             // mainCal() has finished.
-            Calendar_Adapter adapter = new Calendar_Adapter(context, array);
+            Calendar_Adapter adapter = new Calendar_Adapter(context, rows);
             lv.setAdapter(adapter);
         }
     }

@@ -233,8 +233,8 @@ public class DailyPages extends Fragment implements View.OnClickListener{
 		public void onDateSet(DatePicker view, int year, int monthOfYear,
 				int dayOfMonth) {
 			mYear = year;
-			// From here on mMonth holds the 1-based month, which updateDisplay prints unchanged.
-			mMonth = monthOfYear + 1;
+			// mMonth stays 0-based, as onCreateView stores it; updateDisplay adds one.
+			mMonth = monthOfYear;
 			mDay = dayOfMonth;
 			updateDisplay();
 		}
@@ -244,7 +244,7 @@ public class DailyPages extends Fragment implements View.OnClickListener{
 	private void updateDisplay() {
 		
 		String date = ((mDay<10)?"0":"")+ mDay + "";
-		String month = ((mMonth<10)?"0":"")+ mMonth + "";
+		String month = ((mMonth+1<10)?"0":"")+ (mMonth+1) + "";
 		
 		dailydate.setText(date + "/" + month + "/" + mYear );
 	}
@@ -311,9 +311,6 @@ public class DailyPages extends Fragment implements View.OnClickListener{
 	private void startcalculation() throws Exception {
 			T = Lunar.T(day, month, year, hour, 0, 0);
 			new FinalAlmanac().execute(0.0);
-			// The generators count hour up to 24 and leave it there; it is reset so the next run
-			// starts from 00:00.
-			hour = 0;
 		}
 	private void GenerateStellarAlmanac() {
 		Stars_result.add(new AlmanacRow("GMT", "GHA", "Declination",
@@ -356,7 +353,7 @@ public class DailyPages extends Fragment implements View.OnClickListener{
 			T = T + (0.0);
 		}
 		
-		// finalResult becomes the same list object as Stars_result, so the clear in onPreExecute
+		// finalResult becomes the same list object as Stars_result, so the clear in doInBackground
 		// empties this list before the next run. Without that, header and rows would pile up
 		// across runs.
 		finalResult = Stars_result;
@@ -899,7 +896,6 @@ public class DailyPages extends Fragment implements View.OnClickListener{
 			sheet1.setColumnWidth(counter, (15 * 200));
 			counter++;
 		}
-		Toast.makeText(mContext, "Successfully exported to SDcard/Celestial Navigator/Almanac/", Toast.LENGTH_LONG).show();
 
 		//Save Workbook in sdcard
 	    File sdCard = Environment.getExternalStorageDirectory();
@@ -923,11 +919,15 @@ public class DailyPages extends Fragment implements View.OnClickListener{
 			fileOut = new FileOutputStream(file);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			Toast.makeText(mContext, "Export failed", Toast.LENGTH_LONG).show();
+			return;
 		}
 		try {
 			wb.write(fileOut);
+			Toast.makeText(mContext, "Successfully exported to SDcard/Celestial Navigator/Almanac/", Toast.LENGTH_LONG).show();
 		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(mContext, "Export failed", Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -939,16 +939,21 @@ public class DailyPages extends Fragment implements View.OnClickListener{
 
 		@Override
 		protected void onPreExecute() {
-			// exportList is cleared too, otherwise saveExcelFile would read rows from earlier runs
-			// ahead of the new ones.
-			finalResult.clear();
-			exportList.clear();
+			// Detached, so the list shows no rows while the worker clears and refills them.
+			lv.setAdapter(null);
 			super.onPreExecute();
 
 		}
 
 		@Override
 		protected ArrayList<AlmanacRow> doInBackground(Double... params) {
+			// The generators count hour up to 24 and leave it there; it is reset so the next run
+			// starts from 00:00.
+			hour = 0;
+			// exportList is cleared too, otherwise saveExcelFile would read rows from earlier runs
+			// ahead of the new ones.
+			finalResult.clear();
+			exportList.clear();
 			getDateAndTime();
 			getLatAndLong();
 			String selectStar = starname.getSelectedItem().toString();

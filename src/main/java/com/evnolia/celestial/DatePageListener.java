@@ -23,8 +23,7 @@ class DatePageListener implements View.OnClickListener {
 
         Calendar cal = Calendar.getInstance();
         classRef.currentYear = cal.get(Calendar.YEAR);
-        // Kept 0-based here because DatePickerDialog expects that. DateSetListener later stores
-        // the month 1-based.
+        // Kept 0-based here because DatePickerDialog expects that, as DateSetListener stores it.
         classRef.currentMonth = cal.get(Calendar.MONTH);
         classRef.currentDay = cal.get(Calendar.DAY_OF_MONTH);
 

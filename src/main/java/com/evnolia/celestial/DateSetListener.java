@@ -15,8 +15,8 @@ class DateSetListener implements DatePickerDialog.OnDateSetListener {
     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
 
         classRef.currentYear = year ;
-        // DatePicker months are 0-based, so March arrives as 2 and is stored as 3.
-        classRef.currentMonth = month + 1;
+        // DatePicker months are 0-based and are stored so, like Calendar.MONTH.
+        classRef.currentMonth = month;
         classRef.currentDay = dayOfMonth ;
 
         // Called only after all three date fields are set.

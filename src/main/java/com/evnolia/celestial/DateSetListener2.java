@@ -21,10 +21,10 @@ class DateSetListener2 implements DatePickerDialog.OnDateSetListener {
             dd = "0" + owner.ephDay;
         }
         else dd=""+owner.ephDay;
-        if(owner.ephMonth<10) {
-            mm = "0" + owner.ephMonth;
+        if(owner.ephMonth<9) {
+            mm = "0" + (owner.ephMonth + 1);
         }
-        else mm=""+owner.ephMonth;
+        else mm=""+(owner.ephMonth + 1);
 
 
         EphemerisFragment.dayText.setText(""+dd+"/"+mm+"/"+owner.ephYear);
@@ -33,8 +33,8 @@ class DateSetListener2 implements DatePickerDialog.OnDateSetListener {
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         owner.ephYear =year;
-        // The picker's month is zero-based and is stored one-based, so January becomes 1.
-        owner.ephMonth =month+1;
+        // The picker's month is zero-based and is stored so, like Calendar.MONTH.
+        owner.ephMonth =month;
         owner.ephDay = dayOfMonth;
         updateDateText();
 

@@ -74,7 +74,7 @@ public class Ephemeris extends Fragment implements CompoundButton.OnCheckedChang
         timezone = (EditText) rootView.findViewById(R.id.timezone_name);
         dayName.addTextChangedListener(new DateInputWatcher(dayName));
 
-        z1 = TimeZone.getDefault().getRawOffset();
+        z1 = TimeZone.getDefault().getOffset(System.currentTimeMillis());
         final Calendar c = new GregorianCalendar();
         uDate = c.get(Calendar.DAY_OF_MONTH);
         uMonth = (c.get(Calendar.MONTH)+1);
@@ -146,8 +146,8 @@ public class Ephemeris extends Fragment implements CompoundButton.OnCheckedChang
     private DatePickerDialog.OnDateSetListener mDateSetListener = new DatePickerDialog.OnDateSetListener() {
         public  void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
             mYear = year;
-            // From here on mMonth is 1-based, unlike the value set in onCreateView.
-            mMonth = monthOfYear+1;
+            // mMonth stays 0-based, like the value set in onCreateView; updateDisplay adds one.
+            mMonth = monthOfYear;
             mDay = dayOfMonth;
             updateDisplay();
         }
@@ -155,8 +155,8 @@ public class Ephemeris extends Fragment implements CompoundButton.OnCheckedChang
             String day,month;
             if (mDay < 10) day="0"+mDay;
             else day=""+mDay;
-            if (mMonth < 10) month="0"+mMonth;
-            else month=""+mMonth;
+            if (mMonth < 9) month="0"+(mMonth+1);
+            else month=""+(mMonth+1);
             dayName.setText(day + "/" + month + "/" + mYear);
         }
     };
@@ -205,8 +205,8 @@ public class Ephemeris extends Fragment implements CompoundButton.OnCheckedChang
         lv.setVisibility(View.VISIBLE);
         double z = TimeZone.getDefault().getRawOffset();
         double day, mon, year, lat, long1, zone;
-        // Digits only: "05/03/2024" becomes "05032024", giving day 5, month 3, year 2024. With
-        // fewer than 4 digits, substring throws.
+        // Digits only: "05/03/2024" becomes "05032024", giving day 5, month 3, year 2024. Fewer
+        // than 4 digits are reported as an error.
         String date = dayName.getText().toString().replaceAll("\\D", "");
         if (date.length() == 0) {
             // This branch treats mMonth as Calendar's 0-based month, the form onCreateView stores.
@@ -214,17 +214,24 @@ public class Ephemeris extends Fragment implements CompoundButton.OnCheckedChang
             mon = mMonth + 1;
             year = mYear;
         } else {
-            day = ToDouble(date.substring(0, 2));
-            mon = ToDouble(date.substring(2, 4));
-            year = ToDouble(date.substring(4));
+            try {
+                day = ToDouble(date.substring(0, 2));
+                mon = ToDouble(date.substring(2, 4));
+                year = ToDouble(date.substring(4));
+            } catch (IndexOutOfBoundsException e) {
+                lv.setVisibility(View.GONE);
+                Toast.makeText(context, "Error in date", Toast.LENGTH_LONG).show();
+                return;
+            }
         }
         if (((CheckBox)getActivity().findViewById(R.id.location)).isChecked()) {
                 lat = latitude;
                 // Negated so the longitude is west-positive. solarLHA and RiseSetTransit both
                 // subtract it.
                 long1 = longitude * (-1);
-                // getRawOffset is in milliseconds and excludes daylight saving. For example,
-                // 19800000 ms gives 5.5 hours.
+                // getOffset is in milliseconds and includes daylight saving on that date. For
+                // example, 19800000 ms gives 5.5 hours.
+                z = TimeZone.getDefault().getOffset(new GregorianCalendar((int) year, (int) mon - 1, (int) day, 12, 0).getTimeInMillis());
                 zone = z / (60 * 60 * 1000.0);
 
         }
@@ -332,7 +339,7 @@ public class Ephemeris extends Fragment implements CompoundButton.OnCheckedChang
                 + 57 * Math.cos(rad * (l + 90))
                 + 49 * Math.cos(rad * (l + 306 - M))
                 + 200 * Math.cos(rad * (91 + u))
-                + 76 * Math.cos((2 * u + 270) / rad);
+                + 76 * Math.cos(rad * (2 * u + 270));
         double nut = (479 * Math.cos(rad * (90 - d)) + 35 * Math.cos(rad * (2 * M + 295))) * 1e-5;
         double longitude = (sunLong + correction * 1e-5) * rad;
         double x = Math.cos(longitude);
@@ -363,7 +370,7 @@ public class Ephemeris extends Fragment implements CompoundButton.OnCheckedChang
                 + 57 * Math.cos(rad * (90 + longdesAscendingNode))
                 + 49 * Math.cos(rad * (longdesAscendingNode + 306 - meanSunAnom))
                 + 200 * Math.cos(rad * (91 + argLatitude))
-                + 76 * Math.cos((2 * argLatitude + 270) / rad);
+                + 76 * Math.cos(rad * (2 * argLatitude + 270));
         double lambdaGod = (lambdaGodLongitude + correction * 1e-5) * rad;
         double x = Math.cos(lambdaGod);
         double y = Math.sin(lambdaGod) * Math.cos(rad * (23.45229 - 0.01301 * charT + 0.00256 * Math.cos(rad * (1934.0 * charT + 101.0))));
@@ -573,8 +580,9 @@ public class Ephemeris extends Fragment implements CompoundButton.OnCheckedChang
     }
 
     static double daychk(double x) {
-        // Wraps only once, so inputs must lie in (-1, 2). For example, -0.2 becomes 0.8.
-        x = (x < 0) ? x + 1 : x;
+        // Any negative value is brought into [0, 1); above 1 it wraps once, so it must lie below 2.
+        // For example, -0.2 becomes 0.8.
+        x = (x < 0) ? x - Math.floor(x) : x;
         x = (x > 1) ? x - 1 : x;
         return x;
     }
@@ -603,6 +611,10 @@ public class Ephemeris extends Fragment implements CompoundButton.OnCheckedChang
         double dec2 = Lunar.lunardec(day - 0, month, year, 0, 0, 0);
         double sha3 = 360 - Lunar.lunarsha(day + 1, month, year, 0, 0, 0);
         double dec3 = Lunar.lunardec(day + 1, month, year, 0, 0, 0);
+        // The right ascension passes from 360 to 0 about once a month; the three samples stay
+        // continuous.
+        if (sha1 > sha2 + 180) sha1 -= 360;
+        if (sha3 < sha2 - 180) sha3 += 360;
         double phi = (latdeg), cosha;
         // NaN when the Moon does not reach hp0 on this day. The rise and set then become NaN, and
         // gdate shows them empty.
@@ -635,7 +647,7 @@ public class Ephemeris extends Fragment implements CompoundButton.OnCheckedChang
         // day number.
         moonrise = LMT(day, month, year, ((hz - hp0) / (cos(decRise) * 360 * cos(phi) * sin(lha2)) + harise) * 24 + zone, 0);
         moonset = LMT(day, month, year, ((hz3 - hp0) / a3 + haset) * 24 + zone, 0);
-        moontransit = LMT(day, month, year, ((ghatransit - longdeg - l1) * (-1) / 360 + hatransit) * 24 + zone, 0);
+        moontransit = LMT(day, month, year, (Math.IEEEremainder(ghatransit - longdeg - l1, 360) * (-1) / 360 + hatransit) * 24 + zone, 0);
 
         // The -0.5 cancels the +0.5 inside gdate, so the clock time shown is the hours added in
         // LMT.
@@ -700,7 +712,7 @@ public class Ephemeris extends Fragment implements CompoundButton.OnCheckedChang
             if (uMonth < 10) month="0"+uMonth;
             else month=""+uMonth;
             dayName.setText(day + "/" + month + "/" + uYear);
-            // Raw offset in hours as a decimal string, for example "5.5".
+            // Today's offset in hours as a decimal string, for example "5.5".
             timezone.setText(""+z1/3600000);
         }
         if(!locbox.isChecked()) {

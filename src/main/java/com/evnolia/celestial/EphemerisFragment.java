@@ -200,8 +200,9 @@ public class EphemerisFragment extends Fragment implements CompoundButton.OnChec
     }
 
     static double wrapUnit(double v) {
-        // Wraps once only, so inputs must lie in (-1, 2).
-        if (v < 0) return 1 + v;
+        // Any negative value is brought into [0, 1); values above 1 wrap once, so they must lie
+        // below 2.
+        if (v < 0) return v - Math.floor(v);
         else if (v > 1) return v - 1;
         else return v;
     }
@@ -233,7 +234,7 @@ public class EphemerisFragment extends Fragment implements CompoundButton.OnChec
                 + cosDeg(arg2 + 90.0) * 57.0
                 + cosDeg(arg2 + 306.0 - anomaly) * 49.0
                 + cosDeg(91.0 + arg3) * 200.0
-                + Math.cos((arg3 * 2.0 + 270.0) / DEG_TO_RAD) * 76.0) * 1e-05) * DEG_TO_RAD;
+                + cosDeg(arg3 * 2.0 + 270.0) * 76.0) * 1e-05) * DEG_TO_RAD;
         double meanE = 23.45229 - jCent * 0.01301 + cosDeg(1934.0 * jCent + 101.0) * 0.00256;
         double cosLambda = Math.cos(lambda);
         double y = Math.sin(lambda) * cosDeg(meanE);
@@ -283,7 +284,7 @@ public class EphemerisFragment extends Fragment implements CompoundButton.OnChec
                 + cosDeg(arg2 + 90.0) * 57.0
                 + cosDeg(arg2 + 306.0 - anomaly) * 49.0
                 + cosDeg(91.0 + arg3) * 200.0
-                + Math.cos((arg3 * 2.0 + 270.0) / DEG_TO_RAD) * 76.0) * 1e-05;
+                + cosDeg(arg3 * 2.0 + 270.0) * 76.0) * 1e-05;
         double moonRedString = (cosDeg(90.0 - omega) * 479.0
                 + cosDeg(anomaly2 + 295.0) * 35.0) * 1e-05;
         double lambda = moonLong * DEG_TO_RAD;
@@ -489,8 +490,8 @@ public class EphemerisFragment extends Fragment implements CompoundButton.OnChec
         TimeZone timeZone = TimeZone.getDefault();
         double tzOffset = timeZone.getRawOffset();
         double tzHrs;
-        // Non-digits are stripped and the rest is read as ddmmyyyy. Fewer than four digits makes
-        // substring throw.
+        // Non-digits are stripped and the rest is read as ddmmyyyy. Fewer than four digits are
+        // reported as an error.
         String dateString = dayText.getText().toString().replaceAll("\\D", "");
         double year;
         double month;
@@ -502,9 +503,15 @@ public class EphemerisFragment extends Fragment implements CompoundButton.OnChec
             month = ephMonth + 1;
             year = ephYear;
         } else {
-            day = readDouble(dateString.substring(0, 2));
-            month = readDouble(dateString.substring(2, 4));
-            year = readDouble(dateString.substring(4));
+            try {
+                day = readDouble(dateString.substring(0, 2));
+                month = readDouble(dateString.substring(2, 4));
+                year = readDouble(dateString.substring(4));
+            } catch (IndexOutOfBoundsException e) {
+                resultList.setVisibility(View.GONE);
+                Toast.makeText(appContext, "Error in date", Toast.LENGTH_LONG).show();
+                return;
+            }
         }
         double ltHr = 0, ltMin = 0.0, ltSec = 0.0;
 
@@ -514,8 +521,9 @@ public class EphemerisFragment extends Fragment implements CompoundButton.OnChec
             latitude = EphemerisFragment.latitude;
             // Longitudes are negated, so west is positive inside the calculations.
             longitude = EphemerisFragment.longitude * -1.0;
-            // getRawOffset is in milliseconds and excludes daylight saving. The typed time zone is
-            // used only without GPS.
+            // getOffset is in milliseconds and includes daylight saving on that date. The typed
+            // time zone is used only without GPS.
+            tzOffset = timeZone.getOffset(new GregorianCalendar((int) year, (int) month - 1, (int) day, 12, 0).getTimeInMillis());
             tzHrs = tzOffset / 3600000.0;
         } else {
             latitude = AngleFormat.readLatitude(latDegText, latSignButton);
@@ -559,7 +567,7 @@ public class EphemerisFragment extends Fragment implements CompoundButton.OnChec
         dayText.addTextChangedListener(new DateInputWatcher(dayText));
 
         // Milliseconds, divided by 3600000 when shown.
-        timeZoneOffset = TimeZone.getDefault().getRawOffset();
+        timeZoneOffset = TimeZone.getDefault().getOffset(System.currentTimeMillis());
         Calendar calendarDate;
         calendarDate = new GregorianCalendar();
 

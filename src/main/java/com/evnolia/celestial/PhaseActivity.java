@@ -261,6 +261,9 @@ public class PhaseActivity extends Fragment {
      */
     class PhaseTask extends AsyncTask<Integer, Void, Void> {
 
+        /** This run's rows, so a run queued behind it never changes the list its adapter shows. */
+        ArrayList<CalendarItem> rows;
+
         @Override
         protected Void doInBackground(Integer... integers) {
 
@@ -269,9 +272,10 @@ public class PhaseActivity extends Fragment {
             month = integers[0] ;
             year = integers[1] ;
             
-            dayCells.clear();
+            dayCells = new ArrayList<CalendarItem>();
 
             buildMonthGrid(month, year);
+            rows = dayCells;
 
             return null;
         }
@@ -279,7 +283,7 @@ public class PhaseActivity extends Fragment {
         @Override
         protected void onPostExecute(Void result) {
             // The adapter is created only after the list is completely filled.
-            CalendarAdapter calendarAdapter = new CalendarAdapter(context, dayCells);
+            CalendarAdapter calendarAdapter = new CalendarAdapter(context, rows);
             calendarList.setAdapter(calendarAdapter);
         }
 
@@ -287,7 +291,7 @@ public class PhaseActivity extends Fragment {
         protected void onPreExecute() {
             super.onPreExecute();
             // Detaching the adapter first stops the ListView from reading dayCells while the
-            // worker clears and refills it.
+            // worker replaces and refills it.
             calendarList.setAdapter(null);
         }
 

@@ -33,9 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -81,11 +84,27 @@ public class AlmanacFragmentTest {
         double dec = Math.toDegrees(Math.asin(Math.sin(e) * Math.sin(l)));
         double gmst = (18.697374558 + 24.06570982441908 * d) * 15;
         checkNoon(noon, mod(gmst - ra), dec, 38.5, -77.0);
+        // An emptied date field falls back on the picked date.
+        type(R.id.dailydate, "");
+        assertEquals(noon.getColumn3(), calculate("Sun").getColumn3());
         // Meeus example 28.a: equation of time 1992 October 13 at 0h, 13m42.7s.
         Matcher m = Pattern.compile("at 00:00 \\+13m ([\\d.]+)s\nEquation Of Time at 12:00 \\+")
                 .matcher(text(R.id.filler_text_fab));
         assertTrue(text(R.id.filler_text_fab), m.find());
         assertEquals(42.7, Double.parseDouble(m.group(1)), 0.3);
+    }
+
+    /** A second press while the first run still waits gives one table of 24 hours. */
+    @Test
+    public void secondPressBeforeTheFirstRunGivesOneTable() {
+        List<Runnable> queue = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(queue::add);
+        ((Spinner) activity.findViewById(R.id.dailyspinner)).setSelection(1);
+        click(R.id.calculate);
+        click(R.id.calculate);
+        for (Runnable run : queue) run.run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(25, ((ListView) activity.findViewById(R.id.almanaclist)).getAdapter().getCount());
     }
 
     @Test
@@ -119,6 +138,17 @@ public class AlmanacFragmentTest {
             assertEquals(noon.getColumn2(), sheet.getRow(15).getCell(1).getStringCellValue());
             assertEquals(noon.getColumn3(), sheet.getRow(15).getCell(2).getStringCellValue());
         }
+    }
+
+    /** Export where the folder cannot be made reports a failure, not success. */
+    @Test
+    public void exportThatCannotWriteSaysSo() throws Exception {
+        type(R.id.dailydlat, "3830");
+        calculate("Sun");
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Celestial Navigator").createNewFile());
+        click(R.id.export);
+        assertEquals("Export failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.showedToast("Successfully exported to SDcard/Celestial Navigator/Almanac/"));
     }
 
     @Test

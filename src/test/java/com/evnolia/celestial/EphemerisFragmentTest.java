@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.TimeZone;
 
@@ -96,8 +97,30 @@ public class EphemerisFragmentTest {
     }
 
     /**
-     * The location box takes the last fix and the device zone; the picker fills the date (one on
-     * which the Moon's right ascension passes 360); reset clears.
+     * Wellington, 05/08/2026 (zone 12): the Moon's transit term sums below -360 degrees. The
+     * transit listed is the one between the rise and set listed, all three on the UT day.
+     */
+    @Test
+    public void farEastLunarTransitFallsBetweenItsRiseAndSet() {
+        open();
+        type(R.id.day_name, "05082026");
+        type(R.id.latdeg_name, "4117");
+        activity.findViewById(R.id.latsign_name).performClick();
+        type(R.id.longdeg_name, "17447");
+        type(R.id.timezone_name, "12");
+        activity.findViewById(R.id.calculate).performClick();
+
+        String rise = row(5, "Moon Rise "), transit = row(6, "Lunar Transit "), set = row(7, "Moon Set ");
+        assertEquals(0, SkyTimes.moonMinutesOff(rise, 12, -41.29, 174.78), 5);
+        assertEquals(0, SkyTimes.moonMinutesOff(set, 12, -41.29, 174.78), 5);
+        assertTrue(transit, transit.startsWith(rise.substring(0, 10)) && set.startsWith(rise.substring(0, 10)));
+        assertTrue(transit, SkyTimes.minutes(rise) < SkyTimes.minutes(transit) && SkyTimes.minutes(transit) < SkyTimes.minutes(set));
+    }
+
+    /**
+     * The location box takes the last fix and the device zone, summer time included; the picker
+     * fills the date (one on which the Moon's right ascension passes 360), which an emptied date
+     * field falls back on, while a partial date is an error; reset clears.
      */
     @Test
     public void lastFixPickedDateAndReset() {
@@ -121,9 +144,17 @@ public class EphemerisFragmentTest {
         assertEquals("17/12/2026", ((EditText) activity.findViewById(R.id.day_name)).getText().toString());
 
         activity.findViewById(R.id.calculate).performClick();
-        assertSun(17, 12, 2026, -33.87, 151.21, 10);
-        assertEquals(0, SkyTimes.moonMinutesOff(row(5, "Moon Rise "), 10, -33.87, 151.21), 5);
-        assertEquals(0, SkyTimes.moonMinutesOff(row(7, "Moon Set "), 10, -33.87, 151.21), 5);
+        assertSun(17, 12, 2026, -33.87, 151.21, 11);
+        assertEquals(0, SkyTimes.moonMinutesOff(row(5, "Moon Rise "), 11, -33.87, 151.21), 5);
+        assertEquals(0, SkyTimes.moonMinutesOff(row(7, "Moon Set "), 11, -33.87, 151.21), 5);
+
+        String rise = row(1, "Sun Rise ");
+        type(R.id.day_name, "");
+        activity.findViewById(R.id.calculate).performClick();
+        assertEquals(rise, row(1, "Sun Rise "));
+        type(R.id.day_name, "1");
+        activity.findViewById(R.id.calculate).performClick();
+        assertEquals("Error in date", ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.reset).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.ephlist).getVisibility());

@@ -1,6 +1,7 @@
 package com.evnolia.celestial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,5 +128,20 @@ public class PhaseActivityTest {
         assertEquals("December", text(R.id.phasemonth));
         assertEquals("2023", text(R.id.phaseyear));
         assertTrue(Math.abs(newMoonDay() - 12) <= 1);
+    }
+
+    /** Two quick clicks: building the second month leaves the rows the first month shows alone. */
+    @Test
+    public void queuedMonthLeavesTheShownRowsAlone() {
+        List<Runnable> queue = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(queue::add);
+        click(R.id.next_month);
+        click(R.id.next_month);
+        queue.get(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListAdapter shown = ((ListView) activity.findViewById(R.id.callist)).getAdapter();
+        Object week = shown.getItem(1);
+        queue.get(1).run();
+        assertSame(week, shown.getItem(1));
     }
 }
