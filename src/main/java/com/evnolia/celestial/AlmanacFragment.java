@@ -172,6 +172,7 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 		try {
 			// Write workbook
 			workbook.write( fileOous );
+			fileOous.close();
 			Toast.makeText(appContext, "Successfully exported to SDcard/Celestial Navigator/Almanac/", Toast.LENGTH_LONG).show();
 		}
 		catch (IOException e) {

@@ -924,6 +924,7 @@ public class DailyPages extends Fragment implements View.OnClickListener{
 		}
 		try {
 			wb.write(fileOut);
+			fileOut.close();
 			Toast.makeText(mContext, "Successfully exported to SDcard/Celestial Navigator/Almanac/", Toast.LENGTH_LONG).show();
 		} catch (IOException e) {
 			e.printStackTrace();
