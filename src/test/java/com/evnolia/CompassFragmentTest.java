@@ -55,6 +55,28 @@ public class CompassFragmentTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    private ActivityController<MainActivity> controller;
+    private SensorManager sensors;
+    private Sensor orientation;
+
+    /** Starts the app, with the fix permission, on a device that has an orientation sensor. */
+    private MainActivity startWithOrientationSensor() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FINE);
+        controller = Robolectric.buildActivity(MainActivity.class).create();
+        MainActivity a = controller.get();
+        sensors = (SensorManager) a.getSystemService(Context.SENSOR_SERVICE);
+        orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
+        shadowOf(sensors).addSensor(orientation);
+        controller.start().resume().visible();
+        return a;
+    }
+
+    /** The orientation sensor reads a heading of 090. */
+    private void headingEast() {
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(orientation, new float[]{90f, 0f, 0f}).build());
+    }
+
     /** Sends a fix at Sydney, 5 m/s, course 45, and returns the status text. */
     private static String fix(MainActivity a) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -70,17 +92,10 @@ public class CompassFragmentTest {
 
     @Test
     public void sensorTurnsRoseAndFixShowsPositionSpeedAndSkyTimes() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FINE);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
-        MainActivity a = controller.get();
-        SensorManager sensors = (SensorManager) a.getSystemService(Context.SENSOR_SERVICE);
-        Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
-        shadowOf(sensors).addSensor(orientation);
-        controller.start().resume().visible();
+        MainActivity a = startWithOrientationSensor();
         shadowOf(Looper.getMainLooper()).idle();
 
-        shadowOf(sensors).sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder(orientation, new float[]{90f, 0f, 0f}).build());
+        headingEast();
         assertEquals("Head:090", text(a, R.id.magnetichead));
         Animation turn = a.findViewById(R.id.myview).getAnimation();
         turn.initialize(100, 100, 100, 100);
@@ -108,8 +123,7 @@ public class CompassFragmentTest {
 
         // course mode: the rose turns to the course and stays there once the turn ends
         ((Spinner) a.findViewById(R.id.spinner1)).setSelection(1);
-        shadowOf(sensors).sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder(orientation, new float[]{90f, 0f, 0f}).build());
+        headingEast();
         assertEquals("COG:045", text(a, R.id.magnetichead));
         turn = a.findViewById(R.id.myview).getAnimation();
         assertTrue(turn.getFillAfter());
@@ -123,24 +137,16 @@ public class CompassFragmentTest {
     /** Pausing stops the sensor and the fixes; resuming starts both again. */
     @Test
     public void pauseStopsSensorAndFixesUntilResume() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FINE);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
-        MainActivity a = controller.get();
-        SensorManager sensors = (SensorManager) a.getSystemService(Context.SENSOR_SERVICE);
-        Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
-        shadowOf(sensors).addSensor(orientation);
-        controller.start().resume().visible();
+        MainActivity a = startWithOrientationSensor();
         // a configuration that leaves the night mode undefined (0)
         a.getResources().getConfiguration().uiMode &= ~Configuration.UI_MODE_NIGHT_MASK;
         controller.pause();
-        shadowOf(sensors).sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder(orientation, new float[]{90f, 0f, 0f}).build());
+        headingEast();
         assertEquals("", text(a, R.id.magnetichead));
         assertFalse(fix(a).contains("Knots"));
 
         controller.resume();
-        shadowOf(sensors).sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder(orientation, new float[]{90f, 0f, 0f}).build());
+        headingEast();
         assertEquals("Head:090", text(a, R.id.magnetichead));
         assertTrue(fix(a).contains("9.7 Knots"));
     }

@@ -42,19 +42,24 @@ public class AnchorFragmentTest {
         return l;
     }
 
-    @Test
-    public void anchorWatchGivesDistanceAndBearingToTheFixAndStops() {
+    /** Opens the anchor screen, with the fix permission, and sets the anchor at 50°N 1°W, range 60 m. */
+    private static MainActivity anchorSet() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowApplication app = shadowOf(activity.getApplication());
-        app.grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
         shadowOf(activity).clickMenuItem(R.id.menu_anchor);
         shadowOf(Looper.getMainLooper()).idle();
-
         ((EditText) activity.findViewById(R.id.anchorlat)).setText("50.0");
         ((EditText) activity.findViewById(R.id.anchorlong)).setText("-1.0");
         ((EditText) activity.findViewById(R.id.anchorrange)).setText("60");
         activity.findViewById(R.id.anchorbutton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void anchorWatchGivesDistanceAndBearingToTheFixAndStops() {
+        MainActivity activity = anchorSet();
+        ShadowApplication app = shadowOf(activity.getApplication());
         TextView status = activity.findViewById(R.id.status);
         assertEquals("Service started", status.getText().toString());
         assertTrue(((ViewGroup) activity.findViewById(R.id.anchorview_fragment)).getChildAt(0)
@@ -120,16 +125,8 @@ public class AnchorFragmentTest {
     /** Leaving the screen ends its own fixes; the watch goes on in the service. */
     @Test
     public void anchorWatchOutlivesTheScreen() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = anchorSet();
         ShadowApplication app = shadowOf(activity.getApplication());
-        app.grantPermissions("android.permission.ACCESS_FINE_LOCATION");
-        shadowOf(activity).clickMenuItem(R.id.menu_anchor);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) activity.findViewById(R.id.anchorlat)).setText("50.0");
-        ((EditText) activity.findViewById(R.id.anchorlong)).setText("-1.0");
-        ((EditText) activity.findViewById(R.id.anchorrange)).setText("60");
-        activity.findViewById(R.id.anchorbutton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         Robolectric.buildService(AnchorService.class, app.getNextStartedService()).create().startCommand(0, 1);
         LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).simulateLocation(fix(50.0003, -1.0));
