@@ -203,7 +203,7 @@ public class Ephemeris extends Fragment implements CompoundButton.OnCheckedChang
     private void startcalculation() {
         array.clear();
         lv.setVisibility(View.VISIBLE);
-        double z = TimeZone.getDefault().getRawOffset();
+        double z;
         double day, mon, year, lat, long1, zone;
         // Digits only: "05/03/2024" becomes "05032024", giving day 5, month 3, year 2024. Fewer
         // than 4 digits are reported as an error.

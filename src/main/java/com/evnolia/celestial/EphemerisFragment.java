@@ -488,7 +488,7 @@ public class EphemerisFragment extends Fragment implements CompoundButton.OnChec
         results.clear();
         resultList.setVisibility(View.VISIBLE);
         TimeZone timeZone = TimeZone.getDefault();
-        double tzOffset = timeZone.getRawOffset();
+        double tzOffset;
         double tzHrs;
         // Non-digits are stripped and the rest is read as ddmmyyyy. Fewer than four digits are
         // reported as an error.

@@ -203,9 +203,9 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
             // Takes the shorter way round. E.g. dLon = +350 becomes -10.
             double dLongitude = Math.abs(dLon) > 180 ? dLonSign * (360 - Math.abs(dLon)) : dLon;
             double distance = Math.abs(60 * dLongitude * Math.cos(Math.toRadians(firstLat)));
-            // asin(±1) gives 90 or -90, flipped when the shorter way crosses 180. The -90 is then
-            // wrapped to 270 below.
-            double angle = Math.asin(Math.abs(dLon) > 180 ? dLonSign : 0 - dLonSign);
+            // asin(±1) gives 90 or -90, by the sign of the shorter way. The -90 is then wrapped to
+            // 270 below.
+            double angle = Math.asin(Math.signum(dLongitude));
             double courseDegree = angle * 360 / 2.0 / Math.PI;
             courseDegree = courseDegree < 0 ? courseDegree + 360.0 : courseDegree;
             this.distance = AngleFormat.round(distance, 1);
