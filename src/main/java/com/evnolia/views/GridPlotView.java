@@ -15,19 +15,15 @@ import java.util.ArrayList;
 public class GridPlotView extends View {
 	Context context;
 	private Paint	axisPaint, curvePaint;
-	private double latitudeValue=0;
+	private double longitudeValue=0;
 	private float scaleFactor=1;
-	/**
-	 * This field, shown as latitude, reads drLatitude, while latitudeValue, shown as longitude,
-	 * reads drLongitude; both are read once per instance.
-	 */
-	private double longitudeValue = CelestialFixFragment.drLatitude;
+	private double latitudeValue = CelestialFixFragment.drLatitude;
 	private ArrayList<String> angles;
 	private ArrayList<String> labels;
 	public GridPlotView(Context context) {
 
 		super(context);
-		latitudeValue = CelestialFixFragment.drLongitude;
+		longitudeValue = CelestialFixFragment.drLongitude;
 		angles = CelestialFixFragment.resultValues ;
 		this.context = context;
 		axisPaint = new Paint();
@@ -54,8 +50,8 @@ public class GridPlotView extends View {
 	    canvas.drawCircle(xCenter, yCenter, 2f, axisPaint);
 	    canvas.drawLine(0, 0+yCenter, width, yCenter, axisPaint);
 	    canvas.drawLine(xCenter, 0, xCenter, height, axisPaint);
-	    canvas.drawText(""+AngleFormat.formatLatitude(longitudeValue,1), 0, yCenter, axisPaint);
-	    canvas.drawText(""+AngleFormat.formatLongitude(latitudeValue,1), 0+xCenter, height, axisPaint);
+	    canvas.drawText(""+AngleFormat.formatLatitude(latitudeValue,1), 0, yCenter, axisPaint);
+	    canvas.drawText(""+AngleFormat.formatLongitude(longitudeValue,1), 0+xCenter, height, axisPaint);
 	    // angles holds pairs of azimuth and altitude
 	    int numAngles = angles.size()/2;
 	    if (numAngles!=0) {

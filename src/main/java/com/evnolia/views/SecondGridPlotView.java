@@ -15,19 +15,15 @@ import java.util.ArrayList;
 public class SecondGridPlotView extends View {
 	Context context;
 	private Paint	axisPaint, curvePaint;
-	private double latitudeValue=0;
+	private double longitudeValue=0;
 	private float scaleFactor=1;
-	/**
-	 * Shown as latitude but read from drLatitude into this field, and drLongitude into
-	 * latitudeValue; both are fixed at construction.
-	 */
-	private double longitudeValue = CelestialFixFragment.drLatitude;
+	private double latitudeValue = CelestialFixFragment.drLatitude;
 	private ArrayList<String> angles;
 	private ArrayList<String> labels;
 	public SecondGridPlotView(Context context) {
 
 		super(context);
-		latitudeValue = CelestialFixFragment.drLongitude;
+		longitudeValue = CelestialFixFragment.drLongitude;
 		angles = CelestialFixFragment.resultValues ;
 		this.context = context;
 		axisPaint = new Paint();
@@ -54,8 +50,8 @@ public class SecondGridPlotView extends View {
 	    canvas.drawCircle(xCenter, yCenter, 2f, axisPaint);
 	    canvas.drawLine(0, 0+yCenter, width, yCenter, axisPaint);
 	    canvas.drawLine(xCenter, 0, xCenter, height, axisPaint);
-	    canvas.drawText(""+AngleFormat.formatLatitude(longitudeValue,1), 0, yCenter, axisPaint);
-	    canvas.drawText(""+AngleFormat.formatLongitude(latitudeValue,1), 0+xCenter, height, axisPaint);
+	    canvas.drawText(""+AngleFormat.formatLatitude(latitudeValue,1), 0, yCenter, axisPaint);
+	    canvas.drawText(""+AngleFormat.formatLongitude(longitudeValue,1), 0+xCenter, height, axisPaint);
 	    int j;
 	    // angles holds pairs of azimuth and altitude
 	    int numAngles = angles.size()/2;
