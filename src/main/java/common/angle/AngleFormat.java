@@ -11,7 +11,7 @@ import math.utils.MathUtils;
  */
 public class AngleFormat {
 
-	public static final double emptyValue = MathUtils.rads;
+	public static final double degToRad = MathUtils.rads;
 
 	public static double toDouble(String s) { return MathUtils.ToDouble(s); }
 	public static double parseDouble(String s) { return MathUtils.ToDouble(s); }

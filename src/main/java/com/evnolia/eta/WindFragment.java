@@ -415,7 +415,7 @@ public class WindFragment extends Fragment
         relDirection = AngleFormat.toDouble(relDirectionInput.getText().toString().trim());
         //FOR RELATIVE DIRECTION (ABSOLUTE) ONLY
         absRelDirection = Math.abs(relDirection);
-        emptyValue = AngleFormat.emptyValue;
+        emptyValue = AngleFormat.degToRad;
         dryBulbTemp = AngleFormat.toDouble(dryAirInput.getText().toString().trim());
         wetBulbTemp = AngleFormat.toDouble(wetAirInput.getText().toString().trim());
 
