@@ -141,14 +141,13 @@ public class CompassFragment extends Fragment implements LocationListener {
         checkLocationPermission();
         Display display = ((WindowManager) context.getSystemService(Context
                 .WINDOW_SERVICE)).getDefaultDisplay();
-        // This holds the height. displayWidth ends up as the smaller side after the landscape
-        // swap.
-        int displayWidthTemp = display.getHeight();
+        // displayWidth ends up as the smaller side after the landscape swap.
+        int displayHeight = display.getHeight();
         displayWidth = display.getWidth();
         int orientation = getResources().getConfiguration().orientation;
         // in landscape the smaller side is the height
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            displayWidth = displayWidthTemp;
+            displayWidth = displayHeight;
         }
 
         Bitmap bitmapOriginal = BitmapFactory.decodeResource(getResources(), R.drawable.compass_rose);
@@ -159,7 +158,7 @@ public class CompassFragment extends Fragment implements LocationListener {
         compassView.setAdjustViewBounds(true);
         // Height / 30 is clamped: above 30 becomes 26 and below 12 becomes 14. For example, 1920
         // gives 26 and 300 gives 14.
-        textSize = displayWidthTemp / 30;
+        textSize = displayHeight / 30;
         textSize = (textSize > 30) ? 26 : textSize;
         textSize = (textSize < 12) ? 14 : textSize;
         headingText.setTextSize(textSize);
@@ -281,7 +280,7 @@ public class CompassFragment extends Fragment implements LocationListener {
             TimeZone tz = TimeZone.getDefault();
             // Milliseconds, daylight saving included; divided by 3600000 in the calls, e.g.
             // 19800000 gives 5.5 hours.
-            double timeZoneHours = tz.getOffset(System.currentTimeMillis());
+            double zoneOffsetMillis = tz.getOffset(System.currentTimeMillis());
             Date date = new Date(fixTime);
             Calendar cal = Calendar.getInstance();
             // The calculation date comes from the device clock, while dateText comes from the fix
@@ -292,9 +291,9 @@ public class CompassFragment extends Fragment implements LocationListener {
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy \t HH:mm", Locale.UK);
             dateText = sdf.format(date);
             double sunriseTime = EphemerisFragment.sunRiseSetTime(day, month, year,
-                    latitude, 0, 0, -longitude, 0, 0, timeZoneHours / (1000 * 60 * 60));
+                    latitude, 0, 0, -longitude, 0, 0, zoneOffsetMillis / (1000 * 60 * 60));
             double sunsetTime = EphemerisFragment.sunTransitTime(day, month, year,
-                    latitude, 0, 0, -longitude, 0, 0, timeZoneHours / (1000 * 60 * 60));
+                    latitude, 0, 0, -longitude, 0, 0, zoneOffsetMillis / (1000 * 60 * 60));
 
             sunriseText = "Sun Rise: " + EphemerisFragment.formatTime(sunriseTime);
             sunsetText = "Sun Set : " + EphemerisFragment.formatTime(sunsetTime);
