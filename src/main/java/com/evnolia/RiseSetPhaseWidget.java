@@ -98,11 +98,11 @@ public class RiseSetPhaseWidget extends AppWidgetProvider {
 
 
     /**
-     * Returns nothing; the result is only stored in the static riseSetText. The elevation argument
-     * is used only as a time offset in seconds.
+     * Returns nothing; the result is only stored in the static riseSetText. deltaT is the
+     * dynamical-time offset in seconds.
      */
     public static void computeRiseSet(double day, double month, double year, double hour, double minute, double second,
-                                   double latWGS84, double lonWGS84, double elevation, double timeZoneHours) {
+                                   double latWGS84, double lonWGS84, double deltaT, double timeZoneHours) {
         double theta, h0_angle, th0, H0, m0, M, Mprev, Mnext, decOfM, decOfMprev, decOfMnext;
         double mRiseAngle, mSetAngle, slRiseAngle, slSetAngle;
         theta = latWGS84;
@@ -151,9 +151,9 @@ public class RiseSetPhaseWidget extends AppWidgetProvider {
         slSetAngle = normalizeDegrees(slSetAngle);
 
         // 11. Moon's position at rise and set, shifted by the given offset in seconds
-        double bigTT = elevation / 86400;
-        double riseTD = mRiseAngle + bigTT;
-        double setTD = mSetAngle + bigTT;
+        double deltaTDays = deltaT / 86400;
+        double riseTD = mRiseAngle + deltaTDays;
+        double setTD = mSetAngle + deltaTDays;
         // n is the day fraction measured from the given day's 0h sample, so n = 0 returns the
         // middle value.
         double decAtSet = interpolate(decOfMprev, decOfM, decOfMnext, setTD);
@@ -244,7 +244,7 @@ public class RiseSetPhaseWidget extends AppWidgetProvider {
         // negates it back.
         this.longitude = -1*this.longitude;
 
-        String test = "Rise: "+ EphemerisFragment.formatTime(EphemerisFragment.sunRiseSetTime(day,month,year,latitude,0,0,
+        String sunTimes = "Rise: "+ EphemerisFragment.formatTime(EphemerisFragment.sunRiseSetTime(day,month,year,latitude,0,0,
                 this.longitude,0,0,timeZoneHours))
                      +"\n Set:  "+EphemerisFragment.formatTime(EphemerisFragment.sunTransitTime(day,month,year,latitude,0,0,
                 this.longitude,0,0,timeZoneHours));
@@ -261,7 +261,7 @@ public class RiseSetPhaseWidget extends AppWidgetProvider {
         views.setTextViewText(R.id.widget_text, moonTexts);
         // Must follow phaseForDate, which sets phaseIndex.
         views.setImageViewResource(R.id.widget_imageview,this.getPhaseImageRes());
-        views.setTextViewText(R.id.widget_riseset_text, test);
+        views.setTextViewText(R.id.widget_riseset_text, sunTimes);
         views.setOnClickPendingIntent(R.id.widget_refresh, change);
 
         // Instruct the widget manager to update the widget
