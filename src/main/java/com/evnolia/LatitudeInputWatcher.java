@@ -29,19 +29,19 @@ public class LatitudeInputWatcher implements TextWatcher {
                     ("\\)", "").replaceAll("-", "").replaceAll(" ", "");
             // Only growth in the stripped length reformats, so backspace keeps the user's edit.
             if((formattedText.length() >= 2) && (formattedText.length() > lastLength)){
-                String tempCountry = formattedText.substring(0, 2);
-                String tempArea = formattedText.substring(2);
+                String tempDegrees = formattedText.substring(0, 2);
+                String tempMinutes = formattedText.substring(2);
 
                 if(formattedText.length() < 4) {
                     lastLength = formattedText.length();
-                    text = tempCountry+"°"+tempArea;
+                    text = tempDegrees+"°"+tempMinutes;
                 } else {
-                    tempArea = formattedText.substring(2,4);
-                    String tempPart1 = formattedText.substring(4);
+                    tempMinutes = formattedText.substring(2,4);
+                    String tempRest = formattedText.substring(4);
                     lastLength = formattedText.length();
                     // "12305" gives "12°305'", so everything after the fourth digit joins the
                     // minutes.
-                    text = tempCountry+"°"+tempArea+tempPart1+"'";
+                    text = tempDegrees+"°"+tempMinutes+tempRest+"'";
                 }
             } else {
                 lastLength = formattedText.length();

@@ -31,18 +31,18 @@ public class LongitudeInputWatcher implements TextWatcher {
             // Two stripped digits are left alone; reformatting starts at three and only when the
             // length grew.
             if((formattedText.length() >= 3) && (formattedText.length() > lastLength)){
-                String tempCountry = formattedText.substring(0, 3);
-                String tempPart1 = formattedText.substring(3);
+                String tempDegrees = formattedText.substring(0, 3);
+                String tempMinutes = formattedText.substring(3);
 
                 if(formattedText.length() < 6) {
                     lastLength = formattedText.length();
-                    text = tempCountry+"°"+tempPart1;
+                    text = tempDegrees+"°"+tempMinutes;
                 } else {
-                    tempPart1 = formattedText.substring(3,5);
-                    String tempPart2 = formattedText.substring(5);
+                    tempMinutes = formattedText.substring(3,5);
+                    String tempRest = formattedText.substring(5);
                     lastLength = formattedText.length();
                     // "123456" gives "123°456'", so digits from the fourth on join the minutes.
-                    text = tempCountry+"°"+tempPart1+tempPart2+"'";
+                    text = tempDegrees+"°"+tempMinutes+tempRest+"'";
                 }
             } else {
                 lastLength = formattedText.length();
