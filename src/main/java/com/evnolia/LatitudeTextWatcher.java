@@ -48,22 +48,22 @@ public class LatitudeTextWatcher implements TextWatcher{
 					.replaceAll(" ", "");
 			if (text.length() >= 2 && (text.length() > lastLength)) {
 
-				String hours, minuts,seconds;
-				hours = text.substring(0, 2);
-				minuts = text.substring(2);
+				String degrees, minutes,rest;
+				degrees = text.substring(0, 2);
+				minutes = text.substring(2);
 				if (text.length() < 4)
 				
 					{
 					lastLength = text.length();
-					time = hours + "°" + minuts;
+					time = degrees + "°" + minutes;
 					}
 				else
 				{
-					minuts = text.substring(2, 4);
-					seconds = text.substring(4);
+					minutes = text.substring(2, 4);
+					rest = text.substring(4);
 					lastLength = text.length();
 					// Minutes and any later digits run together, e.g. "1234" becomes "12°34'.".
-					time = hours + "°" + minuts+seconds+"'.";
+					time = degrees + "°" + minutes+rest+"'.";
 				
 				
 				}

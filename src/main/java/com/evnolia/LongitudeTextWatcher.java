@@ -45,17 +45,17 @@ public class LongitudeTextWatcher implements TextWatcher {
 			// Degrees take three digits: "1234" becomes "123°4", and "12345" becomes "123°45'.".
 			if (text.length() >= 3 && (text.length() > lastLength)) {
 
-				String hours, minuts, seconds;
-				hours = text.substring(0, 3);
-				minuts = text.substring(3);
+				String degrees, minutes, rest;
+				degrees = text.substring(0, 3);
+				minutes = text.substring(3);
 				if (text.length() < 5) {
 					lastLength = text.length();
-					time = hours + "°" + minuts;
+					time = degrees + "°" + minutes;
 				} else {
-					minuts = text.substring(3, 5);
-					seconds = text.substring(5);
+					minutes = text.substring(3, 5);
+					rest = text.substring(5);
 					lastLength = text.length();
-					time = hours + "°" + minuts + seconds + "'.";
+					time = degrees + "°" + minutes + rest + "'.";
 
 				}
 			} else {
