@@ -10,7 +10,7 @@ import android.widget.TextView;
  * three digits and, from six characters on, adds a trailing '.
  */
 public class LongWatcher implements TextWatcher {
-	private String fone;
+	private String text;
 	private boolean editando = false;
 	private EditText et;
 
@@ -30,34 +30,34 @@ public class LongWatcher implements TextWatcher {
 		// setTextKeepState fires this callback again, so editando blocks the reentry.
 		if (!editando){
 			editando = !editando;
-			fone = et.getText().toString();
-			fone = fone.replaceAll("\\(", "").replace("°", "").replaceAll("\\)", "").replaceAll("-", "").replaceAll(" ", "");
+			text = et.getText().toString();
+			text = text.replaceAll("\\(", "").replace("°", "").replaceAll("\\)", "").replaceAll("-", "").replaceAll(" ", "");
 
 			// Formatting runs only while the text grows past tamVelho, so deleting characters is
 			// not reformatted.
-			if ( fone.length()>= 3 &&  fone.length()>tamVelho) {
-				String ddd = fone.substring(0, 3);
-				String num = fone.substring(3);
+			if ( text.length()>= 3 &&  text.length()>tamVelho) {
+				String degrees = text.substring(0, 3);
+				String rest = text.substring(3);
 
-				if (fone.length() < 6) {
-					tamVelho = fone.length();
-					fone = ddd+"°"+num;
+				if (text.length() < 6) {
+					tamVelho = text.length();
+					text = degrees+"°"+rest;
 				}else {
-					String mins = fone.substring(3,5);
-					num = fone.substring(5);
-					tamVelho = fone.length();
+					String mins = text.substring(3,5);
+					rest = text.substring(5);
+					tamVelho = text.length();
 					// "123456" becomes "123°456'"; "12345" becomes "123°45".
-					fone = ddd+"°"+mins+num+"'";
+					text = degrees+"°"+mins+rest+"'";
 
 				}
 			} else{
-				tamVelho = fone.length();
-				fone = et.getText().toString();
+				tamVelho = text.length();
+				text = et.getText().toString();
 			}
 			// Only results of 4 to 8 characters are written back.
-			if(fone.length()>3 && fone.length()<9){
-				et.setTextKeepState(fone, TextView.BufferType.EDITABLE);
-				et.setSelection(fone.length());
+			if(text.length()>3 && text.length()<9){
+				et.setTextKeepState(text, TextView.BufferType.EDITABLE);
+				et.setSelection(text.length());
 			}
 			editando = !editando;
 		}

@@ -10,7 +10,7 @@ import android.widget.TextView;
  * brackets, colons, dashes and spaces first.
  */
 public class TimeConverter implements TextWatcher {
-	private String fone;
+	private String text;
 	private boolean editando = false;
 	private EditText et; 
 
@@ -44,44 +44,44 @@ public class TimeConverter implements TextWatcher {
 		if (!editando){
 			editando = !editando;
 
-			fone = et.getText().toString();
+			text = et.getText().toString();
 
-			fone = fone.replaceAll("\\(", "").replace(":", "").replaceAll("\\)", "").replaceAll("-", "").replaceAll(" ", "");
+			text = text.replaceAll("\\(", "").replace(":", "").replaceAll("\\)", "").replaceAll("-", "").replaceAll(" ", "");
 
 
 
 			// Formatting runs only while the text grows past tamVelho, so deleting characters is
 			// not reformatted.
-			if ( fone.length()>= 2 &&  fone.length()>tamVelho) {
+			if ( text.length()>= 2 &&  text.length()>tamVelho) {
 
-				String ddd = fone.substring(0, 2);
-				String num = fone.substring(2);
+				String hours = text.substring(0, 2);
+				String rest = text.substring(2);
 
-				if (fone.length() < 4) {
-					tamVelho = fone.length();
-					fone = ddd+":"+num;
+				if (text.length() < 4) {
+					tamVelho = text.length();
+					text = hours+":"+rest;
 				}else {
-						String mins = fone.substring(2,4);
-						num = ":"+fone.substring(4);
-						tamVelho = digits == 6 ? fone.length() : 4;
+						String mins = text.substring(2,4);
+						rest = ":"+text.substring(4);
+						tamVelho = digits == 6 ? text.length() : 4;
 
 						// With digits 6, "1234" gives "12:34:" and "12345" gives "12:34:5";
 						// otherwise "1234" gives "12:34".
 						if(digits==6)
-							fone = ddd+":"+mins+num;
+							text = hours+":"+mins+rest;
 						else 
-							fone = ddd+":"+mins;
+							text = hours+":"+mins;
 
 					}
 			} else{
-				tamVelho = fone.length();
-				fone = et.getText().toString();
+				tamVelho = text.length();
+				text = et.getText().toString();
 			}
 			// Only results of 3 to 6 characters are written back.
-			if(fone.length()>2 && fone.length()<7){
-				et.setTextKeepState(fone, TextView.BufferType.EDITABLE);
+			if(text.length()>2 && text.length()<7){
+				et.setTextKeepState(text, TextView.BufferType.EDITABLE);
 
-				et.setSelection(fone.length());
+				et.setSelection(text.length());
 			}
 
 			editando = !editando;
