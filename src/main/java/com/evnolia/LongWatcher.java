@@ -14,7 +14,7 @@ public class LongWatcher implements TextWatcher {
 	private boolean editando = false;
 	private EditText et;
 
-	private int tamVelho =0;
+	private int lastLength =0;
 
 	public LongWatcher(EditText et){
 		this.et=et;
@@ -33,25 +33,25 @@ public class LongWatcher implements TextWatcher {
 			text = et.getText().toString();
 			text = text.replaceAll("\\(", "").replace("°", "").replaceAll("\\)", "").replaceAll("-", "").replaceAll(" ", "");
 
-			// Formatting runs only while the text grows past tamVelho, so deleting characters is
+			// Formatting runs only while the text grows past lastLength, so deleting characters is
 			// not reformatted.
-			if ( text.length()>= 3 &&  text.length()>tamVelho) {
+			if ( text.length()>= 3 &&  text.length()>lastLength) {
 				String degrees = text.substring(0, 3);
 				String rest = text.substring(3);
 
 				if (text.length() < 6) {
-					tamVelho = text.length();
+					lastLength = text.length();
 					text = degrees+"°"+rest;
 				}else {
 					String mins = text.substring(3,5);
 					rest = text.substring(5);
-					tamVelho = text.length();
+					lastLength = text.length();
 					// "123456" becomes "123°456'"; "12345" becomes "123°45".
 					text = degrees+"°"+mins+rest+"'";
 
 				}
 			} else{
-				tamVelho = text.length();
+				lastLength = text.length();
 				text = et.getText().toString();
 			}
 			// Only results of 4 to 8 characters are written back.

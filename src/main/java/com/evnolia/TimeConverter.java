@@ -14,7 +14,7 @@ public class TimeConverter implements TextWatcher {
 	private boolean editando = false;
 	private EditText et; 
 
-	private int tamVelho =0;
+	private int lastLength =0;
 
 	int digits = 0;
 
@@ -50,20 +50,20 @@ public class TimeConverter implements TextWatcher {
 
 
 
-			// Formatting runs only while the text grows past tamVelho, so deleting characters is
+			// Formatting runs only while the text grows past lastLength, so deleting characters is
 			// not reformatted.
-			if ( text.length()>= 2 &&  text.length()>tamVelho) {
+			if ( text.length()>= 2 &&  text.length()>lastLength) {
 
 				String hours = text.substring(0, 2);
 				String rest = text.substring(2);
 
 				if (text.length() < 4) {
-					tamVelho = text.length();
+					lastLength = text.length();
 					text = hours+":"+rest;
 				}else {
 						String mins = text.substring(2,4);
 						rest = ":"+text.substring(4);
-						tamVelho = digits == 6 ? text.length() : 4;
+						lastLength = digits == 6 ? text.length() : 4;
 
 						// With digits 6, "1234" gives "12:34:" and "12345" gives "12:34:5";
 						// otherwise "1234" gives "12:34".
@@ -74,7 +74,7 @@ public class TimeConverter implements TextWatcher {
 
 					}
 			} else{
-				tamVelho = text.length();
+				lastLength = text.length();
 				text = et.getText().toString();
 			}
 			// Only results of 3 to 6 characters are written back.
