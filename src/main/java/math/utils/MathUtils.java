@@ -177,7 +177,7 @@ public class MathUtils
 	{
 		String s=((EditText)v).getText().toString().trim();
 		if(s.length()<1)return 0.0;
-		String h=((Button)b).getText().toString().trim(); 
+		String h=b.getText().toString().trim(); 
 		int inpr=1;
 		if(h.equalsIgnoreCase("N")){inpr=1;}else{inpr=-1;}
 		double keyin=0.0d;
@@ -199,7 +199,7 @@ public class MathUtils
 	{
 		String s=((EditText)v).getText().toString().trim();
 		if(s.length()<1)return 0.0;
-		String h=((Button)b).getText().toString().trim(); 
+		String h=b.getText().toString().trim(); 
 		int inpr=1;
 		if(h.equalsIgnoreCase("E")){inpr=1;}else{inpr=-1;}
 		double keyin=0.0d;

@@ -32,8 +32,8 @@ public class GridPlotView extends View {
 		curvePaint.setAntiAlias(true);
 		axisPaint.setStrokeWidth(2f);
 		curvePaint.setStrokeWidth(2f);
-		axisPaint.setTextSize((float) 20);
-		curvePaint.setTextSize((float) 20);
+		axisPaint.setTextSize(20f);
+		curvePaint.setTextSize(20f);
 		axisPaint.setStyle(Style.FILL);
 		curvePaint.setStyle(Style.FILL);
 		axisPaint.setColor(Color.YELLOW);

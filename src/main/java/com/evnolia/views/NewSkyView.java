@@ -50,7 +50,7 @@ public class NewSkyView extends View {
 		severeLinePaint = new Paint();
 		skyPaint.setAntiAlias(true);
 		skyPaint.setStrokeWidth(1f);
-		skyPaint.setTextSize((float) 20);
+		skyPaint.setTextSize(20f);
 		skyPaint.setStyle(Style.FILL);
 		skyPaint.setColor(Color.MAGENTA);
 		severeLinePaint.setColor(Color.WHITE);
@@ -69,7 +69,7 @@ public class NewSkyView extends View {
 		severeLinePaint = new Paint();
 		skyPaint.setAntiAlias(true);
 		starBitmap = loadBitmap(context,R.drawable.star);
-		skyPaint.setTextSize((float) 20);
+		skyPaint.setTextSize(20f);
 		skyPaint.setStyle(Style.FILL);
 		skyPaint.setColor(Color.YELLOW);
 		severeLinePaint.setColor(Color.WHITE);
@@ -87,7 +87,7 @@ public class NewSkyView extends View {
 		severeLinePaint = new Paint();
 		skyPaint.setAntiAlias(true);
 		skyPaint.setStrokeWidth(1f);
-		skyPaint.setTextSize((float) 20);
+		skyPaint.setTextSize(20f);
 		skyPaint.setStyle(Style.FILL);
 		skyPaint.setColor(Color.YELLOW);
 		severeLinePaint.setColor(Color.WHITE);
