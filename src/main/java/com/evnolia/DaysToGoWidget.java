@@ -32,14 +32,12 @@ public class DaysToGoWidget extends AppWidgetProvider{
         int z = month + 12 * x - 3;
 
         // Example, 1 Jan 2000: x=1, y=6799, z=10, giving 1+306+2481635+1699-67+16-32045 = 2451545.
-        double JD = day + (153 * z + 2) / 5
+        return day + (153 * z + 2) / 5
                 + 365 * y
                 + y / 4
                 -y / 100
                 + y / 400
                 -32045;
-
-        return JD;
 
     }
 

@@ -17,8 +17,7 @@ public class MathUtils
 	{
 		try
 		{
-			Double dstr=Double.parseDouble(input.replaceAll("'", "").trim());
-			return dstr;
+			return Double.parseDouble(input.replaceAll("'", "").trim());
 		}
 		catch(Exception e)
 		{
@@ -30,8 +29,7 @@ public class MathUtils
 	{
 		try
 		{
-			int dstr=Integer.parseInt(input.replaceAll("'", "").trim());
-			return dstr;
+			return Integer.parseInt(input.replaceAll("'", "").trim());
 		}
 		catch(Exception e)
 		{

@@ -163,12 +163,11 @@ public class NewSkyView extends View {
 			double x0 = xCenter;
 			double y0 = yCenter;
 			celest = skyData.get(3*i);
-			Bitmap displayBMP = NewSkyView.starBitmap;
 			// Azimuth 0 points up and 90 to the right, hence x from the sine and y minus the
 			// cosine.
 			int xPoint = (int) (x0+newR*y);
 			int yPoint = (int) (y0-newR*x);
-			c.drawBitmap(displayBMP, xPoint, yPoint, null);
+			c.drawBitmap(NewSkyView.starBitmap, xPoint, yPoint, null);
 			c.drawText(celest, xPoint, yPoint, severeLinePaint);
 			// Name, x and y as strings, rebuilt each draw, for the touch hit test.
 			hv.add(celest);
