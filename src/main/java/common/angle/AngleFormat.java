@@ -32,10 +32,10 @@ public class AngleFormat {
 	public static double cosDeg(double d) { return MathUtils.COS(d); }
 	public static double tanDeg(double d) { return MathUtils.TAN(d); }
 
-	public static String formatLatitude(double la, int r) { return MathUtils.LatDMS(la, r); }
-	public static String angleToDegrees(double la, int r) { return MathUtils.LatDMS(la, r); }
-	public static String formatLongitude(double lo, int r) { return MathUtils.LongDMS(lo, r); }
-	public static String angleToLongitude(double lo, int r) { return MathUtils.LongDMS(lo, r); }
+	public static String formatLatitude(double latitude, int places) { return MathUtils.LatDMS(latitude, places); }
+	public static String angleToDegrees(double latitude, int places) { return MathUtils.LatDMS(latitude, places); }
+	public static String formatLongitude(double longitude, int places) { return MathUtils.LongDMS(longitude, places); }
+	public static String angleToLongitude(double longitude, int places) { return MathUtils.LongDMS(longitude, places); }
 	public static String formatDegrees(double a) { return MathUtils.LhaDMS(a); }
 	public static String formatAngle(double a) { return MathUtils.LhaDMS(a); }
 	public static String formatBearing(double n) { return MathUtils.DegNotation(n); }
