@@ -290,9 +290,9 @@ public class CompassFragment extends Fragment implements LocationListener {
             year = cal.get(Calendar.YEAR);
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy \t HH:mm", Locale.UK);
             dateText = sdf.format(date);
-            double sunriseTime = EphemerisFragment.sunRiseSetTime(day, month, year,
+            double sunriseTime = EphemerisFragment.sunriseTime(day, month, year,
                     latitude, 0, 0, -longitude, 0, 0, zoneOffsetMillis / (1000 * 60 * 60));
-            double sunsetTime = EphemerisFragment.sunTransitTime(day, month, year,
+            double sunsetTime = EphemerisFragment.sunsetTime(day, month, year,
                     latitude, 0, 0, -longitude, 0, 0, zoneOffsetMillis / (1000 * 60 * 60));
 
             sunriseText = "Sun Rise: " + EphemerisFragment.formatTime(sunriseTime);

@@ -244,9 +244,9 @@ public class RiseSetPhaseWidget extends AppWidgetProvider {
         // negates it back.
         this.longitude = -1*this.longitude;
 
-        String sunTimes = "Rise: "+ EphemerisFragment.formatTime(EphemerisFragment.sunRiseSetTime(day,month,year,latitude,0,0,
+        String sunTimes = "Rise: "+ EphemerisFragment.formatTime(EphemerisFragment.sunriseTime(day,month,year,latitude,0,0,
                 this.longitude,0,0,timeZoneHours))
-                     +"\n Set:  "+EphemerisFragment.formatTime(EphemerisFragment.sunTransitTime(day,month,year,latitude,0,0,
+                     +"\n Set:  "+EphemerisFragment.formatTime(EphemerisFragment.sunsetTime(day,month,year,latitude,0,0,
                 this.longitude,0,0,timeZoneHours));
         // 80 is taken as an 80-second shift.
         this.computeRiseSet(day, month, year, 0, 0, 0, this.latitude, this.longitude, 80, timeZoneHours);

@@ -127,7 +127,7 @@ public class EphemerisFragment extends Fragment implements CompoundButton.OnChec
         return jDay;
     }
 
-    public static double riseSetTime(double day, double month, double year, double latitude, double longitude, double tzOffset) {
+    public static double eveningTwilightTime(double day, double month, double year, double latitude, double longitude, double tzOffset) {
         double observer = latitude * DEG_TO_RAD;
         double declination = solarDeclination(day, month, year);
         // -6 degrees solar altitude: civil twilight
@@ -136,17 +136,17 @@ public class EphemerisFragment extends Fragment implements CompoundButton.OnChec
         // -atan(x / sqrt(1 - x*x)) + PI/2 equals acos(x), converted here to degrees. An LHA of 90
         // degrees shifts the time by 90 / 360 = 0.25 day, or six hours.
         double LHA = (-Math.atan(Cos_LHA / Math.sqrt(1 - Cos_LHA * Cos_LHA)) + Math.PI / 2) / DEG_TO_RAD;
-        double sunrise = localRiseSetTime(day, month, year, longitude, 0.0, 0.0, tzOffset);
+        double twilight = solarTransitTime(day, month, year, longitude, 0.0, 0.0, tzOffset);
         // Adding LHA puts the event after transit, on the evening side.
-        sunrise = sunrise + LHA / 360;
+        twilight = twilight + LHA / 360;
 
         // For |Cos_LHA| >= 1 the sun never reaches -6 degrees and the sqrt above is NaN, so 0.0 is
         // returned before that value is used.
         if (Math.abs(Cos_LHA) >= 1) return 0.0;
-        return sunrise;
+        return twilight;
     }
 
-    public static double localRiseSetTime(double day, double month, double year, double longitude, double hour, double minute, double tzOffset) {
+    public static double solarTransitTime(double day, double month, double year, double longitude, double hour, double minute, double tzOffset) {
         double lst = localSiderealTime(day, month, year, longitude, hour, minute);
         // lst lies in [0, 360), and values above 270 count as negative, so transitTime lies in
         // (-90, 270]. Each 15 degrees moves the result one hour earlier. formatTime drops the
@@ -173,7 +173,7 @@ public class EphemerisFragment extends Fragment implements CompoundButton.OnChec
         lonSignButton.setText(hemis);
     }
 
-    public static double sunAltitudeTime(double day, double month, double year, double latH, double latM, double latS, double longitude,
+    public static double morningTwilightTime(double day, double month, double year, double latH, double latM, double latS, double longitude,
                                          double obM, double obS, double tzOffset) {
         // Only this method adds latM / 60, and latS is not read. obM and obS reach
         // localSiderealTime, whose result does not depend on them.
@@ -183,11 +183,11 @@ public class EphemerisFragment extends Fragment implements CompoundButton.OnChec
         double angle = -0.10471975511965978;
         double Cos_LHA = (Math.sin(angle) - Math.sin(observer) * Math.sin(declination * DEG_TO_RAD)) / Math.cos(observer) / Math.cos(declination * DEG_TO_RAD);
         double LHA = (-Math.atan(Cos_LHA / Math.sqrt(1 - Cos_LHA * Cos_LHA)) + Math.PI / 2) / DEG_TO_RAD;
-        double sunrise = localRiseSetTime(day, month, year, longitude, obM, obS, tzOffset);
+        double twilight = solarTransitTime(day, month, year, longitude, obM, obS, tzOffset);
         // Subtracting LHA gives the morning crossing. With no range check, |Cos_LHA| >= 1 yields
         // NaN, which formatTime shows as empty.
-        sunrise = sunrise - LHA / 360;
-        return sunrise;
+        twilight = twilight - LHA / 360;
+        return twilight;
     }
 
     static double interpolate(double y0, double y1, double y2, double day) {
@@ -246,7 +246,7 @@ public class EphemerisFragment extends Fragment implements CompoundButton.OnChec
         return Math.acos(Math.sqrt(cosLambda * cosLambda + y * y)) / DEG_TO_RAD * sign;
     }
 
-    public static double sunRiseSetTime(double day, double month, double year, double latH, double latM, double latS, double longitude,
+    public static double sunriseTime(double day, double month, double year, double latH, double latM, double latS, double longitude,
                                         double obM, double obS, double tzOffset) {
         double observer = latH * DEG_TO_RAD;
         double declination = solarDeclination(day, month, year);
@@ -254,7 +254,7 @@ public class EphemerisFragment extends Fragment implements CompoundButton.OnChec
         double angle = -0.013962634015954637;
         double Cos_LHA = (Math.sin(angle) - Math.sin(observer) * Math.sin(declination * DEG_TO_RAD)) / Math.cos(observer) / Math.cos(declination * DEG_TO_RAD);
         double LHA = (-Math.atan(Cos_LHA / Math.sqrt(1 - Cos_LHA * Cos_LHA)) + Math.PI / 2) / DEG_TO_RAD;
-        double sunrise = localRiseSetTime(day, month, year, longitude, obM, obS, tzOffset);
+        double sunrise = solarTransitTime(day, month, year, longitude, obM, obS, tzOffset);
         sunrise = sunrise - LHA / 360;
         // Subtracting puts rise before transit. 0.0 marks a day with no rise or set.
         return Math.abs(Cos_LHA) >= 1 ? 0.0 : sunrise;
@@ -304,18 +304,18 @@ public class EphemerisFragment extends Fragment implements CompoundButton.OnChec
 
     }
 
-    public static double sunTransitTime(double day, double month, double year, double latH, double latM, double latS, double longitude,
+    public static double sunsetTime(double day, double month, double year, double latH, double latM, double latS, double longitude,
                                         double obM, double obS, double tzOffset) {
         double observer = latH * DEG_TO_RAD;
         double declination = solarDeclination(day, month, year);
-        double trans = localRiseSetTime(day, month, year, longitude, obM, obS, tzOffset);
+        double transit = solarTransitTime(day, month, year, longitude, obM, obS, tzOffset);
         // -0.8 degrees solar altitude: upper limb on the horizon with refraction
         double angle = -0.013962634015954637;
         double Cos_HA = (Math.sin(angle) - Math.sin(observer) * Math.sin(declination * DEG_TO_RAD)) / Math.cos(observer) / Math.cos(declination * DEG_TO_RAD);
         // Adds the hour angle to transit, giving the evening crossing of -0.8 degrees. calculate
         // lists it as Sun Set.
-        double transit = trans + (-Math.atan(Cos_HA / Math.sqrt(1 - Cos_HA * Cos_HA)) + Math.PI / 2) / DEG_TO_RAD / 360;
-        return Math.abs(Cos_HA) >= 1 ? 0.0 : transit;
+        double sunset = transit + (-Math.atan(Cos_HA / Math.sqrt(1 - Cos_HA * Cos_HA)) + Math.PI / 2) / DEG_TO_RAD / 360;
+        return Math.abs(Cos_HA) >= 1 ? 0.0 : sunset;
     }
 
     public static void addMoonEvents(double day, double month, double year, double ltHr, double ltMin, double ltSec,
@@ -532,14 +532,14 @@ public class EphemerisFragment extends Fragment implements CompoundButton.OnChec
         }
         
         // Rows display in the order they are added, with the moon rows after ECT.
-        results.add(new AlmanacRow("MCT ", formatTime(sunAltitudeTime(day, month, year, latitude, 0.0, 0.0,
+        results.add(new AlmanacRow("MCT ", formatTime(morningTwilightTime(day, month, year, latitude, 0.0, 0.0,
                 longitude, 0.0, 0.0, tzHrs)), "", "", ""));
-        results.add(new AlmanacRow("Sun Rise ", formatTime(sunRiseSetTime(day, month, year, latitude, 0.0, 0.0,
+        results.add(new AlmanacRow("Sun Rise ", formatTime(sunriseTime(day, month, year, latitude, 0.0, 0.0,
                 longitude, 0.0, 0.0, tzHrs)), "", "", ""));
-        results.add(new AlmanacRow("Solar Transit ", formatTime(localRiseSetTime(day, month, year, longitude, ltHr, ltMin, tzHrs)), "", "", ""));
-        results.add(new AlmanacRow("Sun Set ", formatTime(sunTransitTime(day, month, year, latitude, 0.0, 0.0,
+        results.add(new AlmanacRow("Solar Transit ", formatTime(solarTransitTime(day, month, year, longitude, ltHr, ltMin, tzHrs)), "", "", ""));
+        results.add(new AlmanacRow("Sun Set ", formatTime(sunsetTime(day, month, year, latitude, 0.0, 0.0,
                 longitude, 0.0, 0.0, tzHrs)), "", "", ""));
-        results.add(new AlmanacRow("ECT ", formatTime(riseSetTime(day, month, year, latitude, longitude, tzHrs)), "", "", ""));
+        results.add(new AlmanacRow("ECT ", formatTime(eveningTwilightTime(day, month, year, latitude, longitude, tzHrs)), "", "", ""));
         addMoonEvents(day,month,year,ltHr,ltMin,ltSec,latitude,longitude,80.0,tzHrs);
         results.add(new AlmanacRow("", "","","",""));
         FiveColumnAdapter calcAdapter = new FiveColumnAdapter(appContext, results, 2);
