@@ -204,8 +204,8 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 		ariesRows.add(new AlmanacRow("GMT", "GHA","Declination","Altitude","Azimuth"));
 		while (hour<24) {
 			double ariesgha,ghaar,deci;
-			double suna= AstroMath.apparentSunLongitude(selectedDay,selectedMonth,selectedYear,hour,0,0);
-			ariesgha=suna%360;
+			double ghaAries= AstroMath.apparentSunLongitude(selectedDay,selectedMonth,selectedYear,hour,0,0);
+			ariesgha=ghaAries%360;
 			ghaar=ariesgha;
 			// Declination is fixed at 0 for Aries.
 			deci=0;
@@ -233,12 +233,12 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 	{
 		moonRows.add(new AlmanacRow("GMT", "GHA","Declination","Altitude","Azimuth"));
 		while (hour<24) {
-			double suna= AstroMath.apparentSunLongitude(selectedDay,selectedMonth,selectedYear,hour,0,0);
+			double ghaAries= AstroMath.apparentSunLongitude(selectedDay,selectedMonth,selectedYear,hour,0,0);
 			julianDay=EphemerisMath.julianCenturies(selectedDay,selectedMonth,selectedYear,hour,0,0);
 			double ghaa=EphemerisMath.moonHourAngle(selectedDay,selectedMonth,selectedYear,hour,0,0);
 			// Java's % keeps the dividend's sign, so a negative sum stays negative here. Only the
 			// copy below is wrapped; formatGha prints this value with its sign.
-			double ghamoon=(suna+ghaa)%360;
+			double ghamoon=(ghaAries+ghaa)%360;
 			double declination=EphemerisMath.moonDeclination(selectedDay,selectedMonth,selectedYear,hour,0,0);
 			double ghaar=ghamoon;
 			ghaar=ghaar+longitude;
@@ -262,11 +262,11 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 		planetRows.add(new AlmanacRow("GMT","GHA","Declination","Altitude","Azimuth"));
 		while (hour<24) {
 			double ghaar,declination1,declination;
-			double suna= AstroMath.apparentSunLongitude(selectedDay,selectedMonth,selectedYear,hour,0,0);
+			double ghaAries= AstroMath.apparentSunLongitude(selectedDay,selectedMonth,selectedYear,hour,0,0);
 			julianDay=EphemerisMath.julianCenturies(selectedDay,selectedMonth,selectedYear,hour,0,0);
-			// Selector 1 supplies the term added to suna for GHA and selector 2 the declination.
+			// Selector 1 supplies the term added to ghaAries for GHA and selector 2 the declination.
 			// The planet is taken from the spinner.
-			double planetgha=PlanetPositions.planetPosition(julianDay, 1,bodySpinner)+suna;
+			double planetgha=PlanetPositions.planetPosition(julianDay, 1,bodySpinner)+ghaAries;
 			double ghaaa=planetgha%360;
 			ghaar=ghaaa;
 			double planetdeclination=PlanetPositions.planetPosition(julianDay,2,bodySpinner);
@@ -292,10 +292,10 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 	{
 		sunRows.add(new AlmanacRow("GMT", "GHA","Declination","Altitude","Azimuth"));
 		while (hour<24) {
-			double suna= AstroMath.apparentSunLongitude(selectedDay,selectedMonth,selectedYear,hour,0,0);
+			double ghaAries= AstroMath.apparentSunLongitude(selectedDay,selectedMonth,selectedYear,hour,0,0);
 			julianDay=EphemerisMath.julianCenturies(selectedDay,selectedMonth,selectedYear,hour,0,0);
-			// Selector 1 gives the term added to suna for GHA, selector 2 the declination.
-			double solargha = SolarPosition.solarCoordinate(julianDay, 1)+suna;
+			// Selector 1 gives the term added to ghaAries for GHA, selector 2 the declination.
+			double solargha = SolarPosition.solarCoordinate(julianDay, 1)+ghaAries;
 			double solarghaa = solargha%360;
 			double ghasun=solarghaa;
 			double solardd=SolarPosition.solarCoordinate(julianDay, 2);
@@ -322,11 +322,11 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 	private void computeStars()
 	{   starRows.add(new AlmanacRow("GMT", "GHA","Declination","Altitude","Azimuth"));
 		while (hour<24) {
-			double suna= AstroMath.apparentSunLongitude(selectedDay,selectedMonth,selectedYear,hour,0,0);
+			double ghaAries= AstroMath.apparentSunLongitude(selectedDay,selectedMonth,selectedYear,hour,0,0);
 			julianDay=EphemerisMath.julianCenturies(selectedDay,selectedMonth,selectedYear,hour,0,0);
 			// The star routines take whole-number day, month and year, hence the casts.
 			double dec=StarPositions.starPosition(bodySpinner, julianDay, 2);
-			double starg=StarPositions.starPosition(bodySpinner, julianDay, 1)+suna;
+			double starg=StarPositions.starPosition(bodySpinner, julianDay, 1)+ghaAries;
 			double starga=starg%360;
 			double starghar=starga;
 			starghar=starghar+longitude;
