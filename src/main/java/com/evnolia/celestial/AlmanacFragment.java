@@ -510,43 +510,43 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 	 * Works like formatAltitude but uses three-digit degrees and no spaces; 5.5 gives
 	 * "005°30.000'". Zero and negative values get "-".
 	 */
-	String formatGha(double latitude)
+	String formatGha(double gha)
 	{
-		String formattedLat="";
-		if(Math.signum(latitude)<1)
-			formattedLat="-";
+		String formattedGha="";
+		if(Math.signum(gha)<1)
+			formattedGha="-";
 		else
-			formattedLat="";
-		latitude=Math.abs(latitude);
-		int lat=(int)(latitude*1);
-		if(lat<10)
-			formattedLat+="00";
-		else if(lat<100)
-			formattedLat+="0";
-		formattedLat+=lat;
-		lat=(int)latitude*1;
-		latitude-=lat;
-		latitude*=60;
-		latitude=AngleFormat.roundTo(latitude,3);
+			formattedGha="";
+		gha=Math.abs(gha);
+		int deg=(int)(gha*1);
+		if(deg<10)
+			formattedGha+="00";
+		else if(deg<100)
+			formattedGha+="0";
+		formattedGha+=deg;
+		deg=(int)gha*1;
+		gha-=deg;
+		gha*=60;
+		gha=AngleFormat.roundTo(gha,3);
 		String min;
-		if(latitude<10)
+		if(gha<10)
 			min="0";
 		else
 			min="";
-		min+=latitude;
+		min+=gha;
 		if(min.length()==4)
 			min+="00";
 		if(min.length()==5)
 			min+="0";
-		formattedLat+=(char) 0x00B0+min+"'";
-		return formattedLat;
+		formattedGha+=(char) 0x00B0+min+"'";
+		return formattedGha;
 	}
 
 	void setLongitudeField(double longitude,EditText longitudeText,Button longitudeSign)
 	{
-		int lat=(int)Math.abs(longitude);
+		int deg=(int)Math.abs(longitude);
 		double longmin=Math.abs(longitude);
-		longmin-=lat;
+		longmin-=deg;
 		longmin*=60;
 		longmin=AngleFormat.roundTo(longmin,1);
 		String longminute;
@@ -557,7 +557,7 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 		longminute+=longmin;
 		// Degrees are padded to three digits, so 5.25 shows "005°15.0'". Positive values show E;
 		// zero and negatives show W.
-		longitudeText.setText((lat<10?"00":lat<100?"0":"")+lat+(char) 0x00B0+longminute+"'");
+		longitudeText.setText((deg<10?"00":deg<100?"0":"")+deg+(char) 0x00B0+longminute+"'");
 		if(Math.signum(longitude)>0.0)
 			longitudeSign.setText("E");
 		else
@@ -567,33 +567,33 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 	 * Shows N only when the sign is exactly +1, so zero and negatives read S. For example, -23.44
 	 * gives a tab, then "23°26.400 ' S".
 	 */
-	String formatDeclination(double altitude)
+	String formatDeclination(double declination)
 	{
-		String formattedAltitude;
-		double sign=Math.signum(altitude);
-		int alti=(int)altitude;
-		alti=Math.abs(alti);
-		formattedAltitude=""+(alti<10?"0":"")+alti;
-		altitude=Math.abs(altitude);
-		alti=(int)altitude*1;
-		altitude-=alti;
-		altitude*=60;
-		altitude=AngleFormat.roundTo(altitude,3);
+		String formattedDeclination;
+		double sign=Math.signum(declination);
+		int deg=(int)declination;
+		deg=Math.abs(deg);
+		formattedDeclination=""+(deg<10?"0":"")+deg;
+		declination=Math.abs(declination);
+		deg=(int)declination*1;
+		declination-=deg;
+		declination*=60;
+		declination=AngleFormat.roundTo(declination,3);
 		String min;
-		if(altitude<10)
+		if(declination<10)
 			min="0";
 		else
 			min="";
-		min+=altitude;
+		min+=declination;
 		if(min.length()==4)
 			min+="00";
 		if(min.length()==5)
 			min+="0";
 		if(sign==1.0)
-			formattedAltitude="\t"+formattedAltitude+(char) 0x00B0+min+" ' N";
+			formattedDeclination="\t"+formattedDeclination+(char) 0x00B0+min+" ' N";
 		else
-			formattedAltitude="\t"+formattedAltitude+(char) 0x00B0+min+" ' S";
-		return formattedAltitude;
+			formattedDeclination="\t"+formattedDeclination+(char) 0x00B0+min+" ' S";
+		return formattedDeclination;
 	}
 	@Override
 	public void onCreate(Bundle savedInstanceState)
