@@ -462,9 +462,9 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 		else
 			formattedAltitude=" + ";
 		altitude=Math.abs(altitude);
-		int alti=(int)(altitude*1);
+		int alti=(int)altitude;
 		formattedAltitude+=(alti<10?"0":"")+alti;
-		alti=(int)altitude*1;
+		alti=(int)altitude;
 		altitude-=alti;
 		altitude*=60;
 		altitude=AngleFormat.roundTo(altitude,3);
@@ -518,13 +518,13 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 		else
 			formattedGha="";
 		gha=Math.abs(gha);
-		int deg=(int)(gha*1);
+		int deg=(int)gha;
 		if(deg<10)
 			formattedGha+="00";
 		else if(deg<100)
 			formattedGha+="0";
 		formattedGha+=deg;
-		deg=(int)gha*1;
+		deg=(int)gha;
 		gha-=deg;
 		gha*=60;
 		gha=AngleFormat.roundTo(gha,3);
@@ -575,7 +575,7 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 		deg=Math.abs(deg);
 		formattedDeclination=""+(deg<10?"0":"")+deg;
 		declination=Math.abs(declination);
-		deg=(int)declination*1;
+		deg=(int)declination;
 		declination-=deg;
 		declination*=60;
 		declination=AngleFormat.roundTo(declination,3);
@@ -693,9 +693,9 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 		{
 			String aa=Math.signum(angle)<1?"-":"+";
 			angle=Math.abs(angle);
-			int yy=(int)(angle*1);
+			int yy=(int)angle;
 			aa+=yy+"m ";
-			yy=(int)angle*1;
+			yy=(int)angle;
 			angle-=yy;
 			angle*=60;
 			angle=AngleFormat.roundTo(angle,1);
