@@ -57,8 +57,7 @@ public class MoonPhase {
          * 0 ~ New Moon 7 ~ First Quarter 15 ~ Full Moon 23 ~ Last Quarter
 		 */
         String phase;
-        double moonAge = age;   //in days
-        int visibility = (int) (100 - (moonAge / 29.530588853) * 100);
+        int visibility = (int) (100 - (age / 29.530588853) * 100);
         if (age == 0) {
             phase = "New Moon" + "  Vis: " + (100 - visibility) + " %";
         } else if (age > 0 && age < 7) {
