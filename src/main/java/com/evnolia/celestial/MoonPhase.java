@@ -41,11 +41,11 @@ public class MoonPhase {
             julianDate -= c;
         // The fractional part of cycles since the epoch, times the cycle length, gives age in
         // days.
-        double c1 = (julianDate - EPOCH_DATE) / MOON_CONST;
-        double percentLit = c1 - Math.floor(c1);
-        if (percentLit < 0)
-            percentLit += 1;
-        return percentLit * MOON_CONST;
+        double cycles = (julianDate - EPOCH_DATE) / MOON_CONST;
+        double cycleFraction = cycles - Math.floor(cycles);
+        if (cycleFraction < 0)
+            cycleFraction += 1;
+        return cycleFraction * MOON_CONST;
     }
 
     /**
