@@ -293,7 +293,6 @@ public class EphemerisFragment extends Fragment implements CompoundButton.OnChec
         double anom4 = Math.sin(lambda) * cosDeg(meanE);
         double dec = Math.atan2(anom4, anom3);
         dec = dec / DEG_TO_RAD;
-        Math.sqrt(anom3 * anom3 + anom4 * anom4);
         // Whole turns are dropped to give [0, 360). The sum stays positive for day numbers of 1 or
         // more, since meanMotion is then non-negative and dec is at most 180.
         double anom1 = (meanMotion + 279.6913 + moonRedString * 0.917 - dec) / 360.0;
