@@ -109,7 +109,7 @@ public class EphemerisFragment extends Fragment implements CompoundButton.OnChec
         // hour and minute do not affect the result. Dropping whole turns with (int) wraps
         // correctly only for a non-negative sum, which holds for longitudes within plus or minus
         // 360.
-        double angle = (sunLongitude(day, month, year) + longitude * -1.0 + 360.0) / 360.0;
+        double angle = (equationOfTime(day, month, year) + longitude * -1.0 + 360.0) / 360.0;
         int n = (int) (angle);
         return (angle - n) * 360.0;
 
@@ -260,7 +260,7 @@ public class EphemerisFragment extends Fragment implements CompoundButton.OnChec
         return Math.abs(Cos_LHA) >= 1 ? 0.0 : sunrise;
     }
 
-    public static double sunLongitude(double day, double month, double year) {
+    public static double equationOfTime(double day, double month, double year) {
         int days = (int) julianDay(day, month, year);
         double jCent = (days - 1.0) / 36525.0;
         double anomaly = 35999.05 * jCent + 358.475;
@@ -275,27 +275,27 @@ public class EphemerisFragment extends Fragment implements CompoundButton.OnChec
                 + sinDeg(anomaly * 3.0) * 0.00029
                 + cosDeg(445267.0 * jCent + 261.0) * 0.00179;
         double moonArg2 = moonArg * 2.0;
-        double moonPerturbString = cosDeg(moonArg + 90.0) * 134.0
+        double perturbation = cosDeg(moonArg + 90.0) * 134.0
                 + cosDeg(moonArg2 + 90.0) * 154.0
                 + cosDeg(moonArg2 + 258.0 - anomaly) * 69.0;
         double moonArg3 = moonArg * 3.0;
-        double moonLong = sunLong + (moonPerturbString + cosDeg(moonArg3 + 78.0 - anomaly) * 43.0
+        double trueLongitude = sunLong + (perturbation + cosDeg(moonArg3 + 78.0 - anomaly) * 43.0
                 + cosDeg(moonArg3 + 51.0 - anomaly2) * 28.0
                 + cosDeg(arg2 + 90.0) * 57.0
                 + cosDeg(arg2 + 306.0 - anomaly) * 49.0
                 + cosDeg(91.0 + arg3) * 200.0
                 + cosDeg(arg3 * 2.0 + 270.0) * 76.0) * 1e-05;
-        double moonRedString = (cosDeg(90.0 - omega) * 479.0
+        double nutation = (cosDeg(90.0 - omega) * 479.0
                 + cosDeg(anomaly2 + 295.0) * 35.0) * 1e-05;
-        double lambda = moonLong * DEG_TO_RAD;
+        double lambda = trueLongitude * DEG_TO_RAD;
         double meanE = 23.45229 - jCent * 0.01301 + cosDeg(omega) * 0.00256;
-        double anom3 = Math.cos(lambda);
-        double anom4 = Math.sin(lambda) * cosDeg(meanE);
-        double dec = Math.atan2(anom4, anom3);
-        dec = dec / DEG_TO_RAD;
+        double cosLambda = Math.cos(lambda);
+        double y = Math.sin(lambda) * cosDeg(meanE);
+        double ra = Math.atan2(y, cosLambda);
+        ra = ra / DEG_TO_RAD;
         // Whole turns are dropped to give [0, 360). The sum stays positive for day numbers of 1 or
-        // more, since meanMotion is then non-negative and dec is at most 180.
-        double anom1 = (meanMotion + 279.6913 + moonRedString * 0.917 - dec) / 360.0;
+        // more, since meanMotion is then non-negative and ra is at most 180.
+        double anom1 = (meanMotion + 279.6913 + nutation * 0.917 - ra) / 360.0;
         int n = (int) (anom1);
         anom1 = anom1 - n;
         anom1 = anom1 * 360.0;
