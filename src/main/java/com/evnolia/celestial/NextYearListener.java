@@ -7,12 +7,12 @@ import com.evnolia.R;
 
 class NextYearListener implements View.OnClickListener {
 	
-	final PhaseActivity aclv;
+	final PhaseActivity phaseFragment;
 	final View view;
 	
-	NextYearListener( PhaseActivity aclv1, View view1)
+	NextYearListener( PhaseActivity fragment, View view1)
 	{
-		aclv = aclv1;
+		phaseFragment = fragment;
 		view = view1;
 	}
 	
@@ -24,10 +24,10 @@ class NextYearListener implements View.OnClickListener {
 		((TextView)view.findViewById(R.id.phaseyear)).setText(yy+"");
 		String t = ((TextView)view.findViewById(R.id.phasemonth)).getText().toString();
 		Integer[] itgr = new Integer[2];
-		itgr[0] = aclv.parseMonthNumber(t);
+		itgr[0] = phaseFragment.parseMonthNumber(t);
 		itgr[1] = yy;
 		// The month is kept; the task gets the month index first, then the new year.
-		aclv.new PhaseTask().execute(itgr);
+		phaseFragment.new PhaseTask().execute(itgr);
 	}
 
 }

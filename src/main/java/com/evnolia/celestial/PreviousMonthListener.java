@@ -7,19 +7,19 @@ import com.evnolia.R;
 
 class PreviousMonthListener implements View.OnClickListener {
 	
-	final PhaseActivity aclv;
+	final PhaseActivity phaseFragment;
 	final View view;
 	
-	PreviousMonthListener( PhaseActivity aclv1, View view1)
+	PreviousMonthListener( PhaseActivity fragment, View view1)
 	{
-		aclv = aclv1;
+		phaseFragment = fragment;
 		view = view1;
 	}
 	
 	@Override
 	public void onClick(View v) {
 		String t = ((TextView)view.findViewById(R.id.phasemonth)).getText().toString();
-		t = aclv.previousMonthName(t);
+		t = phaseFragment.previousMonthName(t);
 		int y = Integer.parseInt(((TextView)view.findViewById(R.id.phaseyear)).getText().toString());
 		// January back to December moves back one year.
 		if (t.equals("December")) {
@@ -27,9 +27,9 @@ class PreviousMonthListener implements View.OnClickListener {
 			((TextView)view.findViewById(R.id.phaseyear)).setText(y+"");
 		}
 		Integer[] itgr = new Integer[2];
-		itgr[0] = aclv.parseMonthNumber(t);
+		itgr[0] = phaseFragment.parseMonthNumber(t);
 		itgr[1] = y;
-		aclv.new PhaseTask().execute(itgr);
+		phaseFragment.new PhaseTask().execute(itgr);
 	}
 
 }
