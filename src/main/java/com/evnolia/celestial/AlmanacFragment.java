@@ -225,7 +225,6 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 			almanacLines.add(formatAzimuth(azaries));
 			ariesRows.add(new AlmanacRow(twoDigits(hour) + ":00", formatGha(ariesgha),formatDeclination(deci),formatAltitude(altaries),formatAzimuth(azaries)));
 			hour++;
-			julianDay+=0;
 		}
 		resultRows=ariesRows;
 	}
@@ -253,7 +252,6 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 			almanacLines.add(formatAzimuth(azaries));
 			moonRows.add(new AlmanacRow(twoDigits(hour) + ":00", formatGha(ghamoon),formatDeclination(declination),formatAltitude(altaries),formatAzimuth(azaries)));
 			hour++;
-			julianDay+=0;
 		}
 		resultRows=moonRows;
 	}
@@ -284,7 +282,6 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 			almanacLines.add(formatAzimuth(azaries));
 			planetRows.add(new AlmanacRow(twoDigits(hour) + ":00",formatGha(ghaaa),formatDeclination(declination),formatAltitude(altaries),formatAzimuth(azaries)));
 			hour++;
-			julianDay+=0;
 		}
 		resultRows=planetRows;
 	}
@@ -312,7 +309,6 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 			almanacLines.add(formatAzimuth(azsun));
 			sunRows.add(new AlmanacRow(twoDigits(hour) + ":00", formatGha(solarghaa),formatDeclination(solardd),formatAltitude(altsun),formatAzimuth(azsun)));
 			hour++;
-			julianDay+=0;
 
 		}
 		resultRows=sunRows;
@@ -342,7 +338,6 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 			almanacLines.add(formatAzimuth(azstars));
 			starRows.add(new AlmanacRow(twoDigits(hour) + ":00",formatGha(starga),formatDeclination(dec),formatAltitude(alt),formatAzimuth(azstars)));
 			hour++;
-			julianDay+=0;
 		}
 		resultRows=starRows;
 	}
