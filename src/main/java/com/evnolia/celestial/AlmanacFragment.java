@@ -75,7 +75,7 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 	private EditText dateField;
 	CheckBox useSavedLocation;
 	protected Spinner bodySpinner;
-	private static double julianDay;
+	private static double julianCenturies;
 	ListView almanacList;
 	private ArrayList<AlmanacRow> sunRows;
 	private ArrayList<AlmanacRow> moonRows;
@@ -233,7 +233,7 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 		moonRows.add(new AlmanacRow("GMT", "GHA","Declination","Altitude","Azimuth"));
 		while (hour<24) {
 			double ghaAries= AstroMath.apparentSunLongitude(selectedDay,selectedMonth,selectedYear,hour,0,0);
-			julianDay=EphemerisMath.julianCenturies(selectedDay,selectedMonth,selectedYear,hour,0,0);
+			julianCenturies=EphemerisMath.julianCenturies(selectedDay,selectedMonth,selectedYear,hour,0,0);
 			double ghaa=EphemerisMath.moonHourAngle(selectedDay,selectedMonth,selectedYear,hour,0,0);
 			// Java's % keeps the dividend's sign, so a negative sum stays negative here. Only the
 			// copy below is wrapped; formatGha prints this value with its sign.
@@ -261,13 +261,13 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 		while (hour<24) {
 			double ghaar,declination1,declination;
 			double ghaAries= AstroMath.apparentSunLongitude(selectedDay,selectedMonth,selectedYear,hour,0,0);
-			julianDay=EphemerisMath.julianCenturies(selectedDay,selectedMonth,selectedYear,hour,0,0);
+			julianCenturies=EphemerisMath.julianCenturies(selectedDay,selectedMonth,selectedYear,hour,0,0);
 			// Selector 1 supplies the term added to ghaAries for GHA and selector 2 the declination.
 			// The planet is taken from the spinner.
-			double planetgha=PlanetPositions.planetPosition(julianDay, 1,bodySpinner)+ghaAries;
+			double planetgha=PlanetPositions.planetPosition(julianCenturies, 1,bodySpinner)+ghaAries;
 			double ghaaa=planetgha%360;
 			ghaar=ghaaa;
-			double planetdeclination=PlanetPositions.planetPosition(julianDay,2,bodySpinner);
+			double planetdeclination=PlanetPositions.planetPosition(julianCenturies,2,bodySpinner);
 			declination1=planetdeclination ;
 			declination=declination1;
 			ghaar=ghaar+longitude;
@@ -290,12 +290,12 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 		sunRows.add(new AlmanacRow("GMT", "GHA","Declination","Altitude","Azimuth"));
 		while (hour<24) {
 			double ghaAries= AstroMath.apparentSunLongitude(selectedDay,selectedMonth,selectedYear,hour,0,0);
-			julianDay=EphemerisMath.julianCenturies(selectedDay,selectedMonth,selectedYear,hour,0,0);
+			julianCenturies=EphemerisMath.julianCenturies(selectedDay,selectedMonth,selectedYear,hour,0,0);
 			// Selector 1 gives the term added to ghaAries for GHA, selector 2 the declination.
-			double solargha = SolarPosition.solarCoordinate(julianDay, 1)+ghaAries;
+			double solargha = SolarPosition.solarCoordinate(julianCenturies, 1)+ghaAries;
 			double solarghaa = solargha%360;
 			double ghasun=solarghaa;
-			double solardd=SolarPosition.solarCoordinate(julianDay, 2);
+			double solardd=SolarPosition.solarCoordinate(julianCenturies, 2);
 			ghasun+=longitude;
 			if(ghasun>360) {ghasun=ghasun-360;}
 			if(ghasun<0) {ghasun=ghasun+360;}
@@ -319,10 +319,10 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 	{   starRows.add(new AlmanacRow("GMT", "GHA","Declination","Altitude","Azimuth"));
 		while (hour<24) {
 			double ghaAries= AstroMath.apparentSunLongitude(selectedDay,selectedMonth,selectedYear,hour,0,0);
-			julianDay=EphemerisMath.julianCenturies(selectedDay,selectedMonth,selectedYear,hour,0,0);
+			julianCenturies=EphemerisMath.julianCenturies(selectedDay,selectedMonth,selectedYear,hour,0,0);
 			// The star routines take whole-number day, month and year, hence the casts.
-			double dec=StarPositions.starPosition(bodySpinner, julianDay, 2);
-			double starg=StarPositions.starPosition(bodySpinner, julianDay, 1)+ghaAries;
+			double dec=StarPositions.starPosition(bodySpinner, julianCenturies, 2);
+			double starg=StarPositions.starPosition(bodySpinner, julianCenturies, 1)+ghaAries;
 			double starga=starg%360;
 			double starghar=starga;
 			starghar=starghar+longitude;
@@ -371,7 +371,7 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 	}
 	private void calculate()
 	{
-		julianDay=EphemerisMath.julianCenturies(selectedDay,selectedMonth,selectedYear,hour,0,0);
+		julianCenturies=EphemerisMath.julianCenturies(selectedDay,selectedMonth,selectedYear,hour,0,0);
 		// doInBackground does not read this argument.
 		new AlmanacTask().execute(0.0);
 	}
