@@ -259,7 +259,7 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 	{
 		planetRows.add(new AlmanacRow("GMT","GHA","Declination","Altitude","Azimuth"));
 		while (hour<24) {
-			double ghaar,declination1,declination;
+			double ghaar;
 			double ghaAries= AstroMath.apparentSunLongitude(selectedDay,selectedMonth,selectedYear,hour,0,0);
 			julianCenturies=EphemerisMath.julianCenturies(selectedDay,selectedMonth,selectedYear,hour,0,0);
 			// Selector 1 supplies the term added to ghaAries for GHA and selector 2 the declination.
@@ -267,9 +267,7 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 			double planetgha=PlanetPositions.planetPosition(julianCenturies, 1,bodySpinner)+ghaAries;
 			double ghaaa=planetgha%360;
 			ghaar=ghaaa;
-			double planetdeclination=PlanetPositions.planetPosition(julianCenturies,2,bodySpinner);
-			declination1=planetdeclination ;
-			declination=declination1;
+			double declination=PlanetPositions.planetPosition(julianCenturies,2,bodySpinner);
 			ghaar=ghaar+longitude;
 			if(ghaar>360) {ghaar=ghaar-360;}
 			if(ghaar<0) {ghaar=ghaar+360;}
