@@ -23,11 +23,11 @@ class NextYearListener implements View.OnClickListener {
 		yy = yy + 1;
 		((TextView)view.findViewById(R.id.phaseyear)).setText(yy+"");
 		String t = ((TextView)view.findViewById(R.id.phasemonth)).getText().toString();
-		Integer[] itgr = new Integer[2];
-		itgr[0] = phaseFragment.parseMonthNumber(t);
-		itgr[1] = yy;
+		Integer[] monthAndYear = new Integer[2];
+		monthAndYear[0] = phaseFragment.parseMonthNumber(t);
+		monthAndYear[1] = yy;
 		// The month is kept; the task gets the month index first, then the new year.
-		phaseFragment.new PhaseTask().execute(itgr);
+		phaseFragment.new PhaseTask().execute(monthAndYear);
 	}
 
 }

@@ -26,10 +26,10 @@ class PreviousMonthListener implements View.OnClickListener {
 			y = y - 1;
 			((TextView)view.findViewById(R.id.phaseyear)).setText(y+"");
 		}
-		Integer[] itgr = new Integer[2];
-		itgr[0] = phaseFragment.parseMonthNumber(t);
-		itgr[1] = y;
-		phaseFragment.new PhaseTask().execute(itgr);
+		Integer[] monthAndYear = new Integer[2];
+		monthAndYear[0] = phaseFragment.parseMonthNumber(t);
+		monthAndYear[1] = y;
+		phaseFragment.new PhaseTask().execute(monthAndYear);
 	}
 
 }
