@@ -358,7 +358,7 @@ public class WindFragment extends Fragment
         //READ INDIVIDUAL INPUTS
         readInputs();
         //CALCULATE AND ASSIGN SPEED AND DIRECTION OF TRUE WIND
-        computeRelativeWind();
+        computeTrueWind();
 
         // Beaufort bands below are on whole knots with gaps between them (3 to 4, 6 to 7), so the
         // speed must be rounded before computeBeaufort, or a value such as 3.5 falls through every
@@ -391,7 +391,7 @@ public class WindFragment extends Fragment
 
     }
     //COMPUTES THE TRUE WIND USING VESSEL COURSE AND RELATIVE WIND SPEED AND DIRECTION
-    public void computeRelativeWind()
+    public void computeTrueWind()
     {
         // Law of cosines on the relative wind and the vessel's own motion, e.g. relative 10 kn at
         // 90 deg with vessel 10 kn gives sqrt(100+100-0) = 14.14 kn.
