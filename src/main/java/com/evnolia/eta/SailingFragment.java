@@ -49,7 +49,7 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
      * Set by computeGreatCircle. Then read by computeConnLatitude and buildIntervalList. tanFactor
      * is NaN when sin(course) * cos(start latitude) is exactly 0, e.g. course 0 or 180.
      */
-    private double deltaLon, bearingRad, tanFactor;
+    private double deltaLon, equatorCrossingLon, tanFactor;
     private double degrees, minutes;
     private double gcCourse = 0, gcDistance = 0;
     private double courseDeg, distance;
@@ -284,7 +284,7 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
      * @param secondLon  longitude of the destination position
      */
     void computeGreatCircle(double firstLat, double firstLon, double secondLat, double secondLon) {
-        // Identical positions return at once. gcCourse, gcDistance, bearingRad, tanFactor and
+        // Identical positions return at once. gcCourse, gcDistance, equatorCrossingLon, tanFactor and
         // deltaLon keep their previous values.
         if (firstLat == secondLat && firstLon == secondLon) {
             return;
@@ -310,7 +310,7 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
         arclen = Math.acos(Math.sin(inlatr) * Math.sin(fnlatr) + Math.cos(inlatr) * Math.cos(fnlatr) * Math.cos(dGCDLongitudeInRadians));
         gcDistance = arclen * 180 / Math.PI;
         // At exactly 180 degrees (antipodal points), sin(arclen) is 0 in the course formula, so it
-        // stops here. gcDistance is left in degrees, and tanFactor and bearingRad are not updated.
+        // stops here. gcDistance is left in degrees, and tanFactor and equatorCrossingLon are not updated.
         if (gcDistance == 180) {
             return;
         }
@@ -336,9 +336,9 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
             gamma += (2 * Math.PI);
         }
         gamma = gamma > 2 * Math.PI ? gamma - 2 * Math.PI : gamma;
-        bearingRad = gamma;
-        // Inclination of the great circle to the equator. Together with bearingRad it gives
-        // tan(lat) = tanFactor * sin(lon - bearingRad).
+        equatorCrossingLon = gamma;
+        // Inclination of the great circle to the equator. Together with equatorCrossingLon it gives
+        // tan(lat) = tanFactor * sin(lon - equatorCrossingLon).
         deltaM = Math.acos(Math.sin(tcGC) * Math.cos(inlatr));
         // A 90-degree inclination means a meridian track. NaN marks it for computeConnLatitude and
         // buildIntervalList.
@@ -378,9 +378,9 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
             return;
         }
         double connLonInput = AngleFormat.parseLongitude(connLongEdit, (Button) getActivity().findViewById(R.id.connlong));
-        double omegaRad = bearingRad;
+        double omegaRad = equatorCrossingLon;
         double tn = tanFactor;
-        // Longitude is moved to 0..360 to match bearingRad's 0..2π range.
+        // Longitude is moved to 0..360 to match equatorCrossingLon's 0..2π range.
         connLonInput = connLonInput < 0 ? connLonInput + 360 : connLonInput;
         connLonInput = connLonInput * Math.PI / 180;
         double arg = connLonInput - omegaRad;
@@ -421,7 +421,7 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
             iterationStartLongitude = -180;
         }
         double iterationFinalLongitude = AngleFormat.parseLongitude(getActivity().findViewById(R.id.sfndlon), (Button) getActivity().findViewById(R.id.fnlonbutton));
-        double gcBearingLine = bearingRad;
+        double gcBearingLine = equatorCrossingLon;
         double tanLatitudeAtConnectingLongitude = tanFactor;
         double longitudeDifference = deltaLon;
 
@@ -546,7 +546,7 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
 
         @Override
         protected ArrayList<String> doInBackground(Double... params) {
-            // computeGreatCircle must run first: it sets bearingRad, tanFactor and deltaLon, which
+            // computeGreatCircle must run first: it sets equatorCrossingLon, tanFactor and deltaLon, which
             // buildIntervalList reads.
             double inputLatitudeValue = AngleFormat.parseLatitude(getActivity().findViewById(R.id.sindlat), (Button) getActivity().findViewById(R.id.inlatbutton));
             double inputLongitudeValue = AngleFormat.parseLongitude(getActivity().findViewById(R.id.sindlon), (Button) getActivity().findViewById(R.id.inlonbutton));
