@@ -378,16 +378,14 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
             return;
         }
         double connLonInput = AngleFormat.parseLongitude(connLongEdit, (Button) getActivity().findViewById(R.id.connlong));
-        double omegaRad = equatorCrossingLon;
-        double tn = tanFactor;
         // Longitude is moved to 0..360 to match equatorCrossingLon's 0..2π range.
         connLonInput = connLonInput < 0 ? connLonInput + 360 : connLonInput;
         connLonInput = connLonInput * Math.PI / 180;
-        double arg = connLonInput - omegaRad;
+        double arg = connLonInput - equatorCrossingLon;
         arg = arg < 0 ? arg + 2 * Math.PI : arg;
         arg = Math.sin(arg);
         // E.g. tanFactor 1 (45-degree inclination) and arg 90 degrees give atan(1) = 45 degrees.
-        double latitudeAtConnLon = Math.atan(arg * tn) * 180 / Math.PI;
+        double latitudeAtConnLon = Math.atan(arg * tanFactor) * 180 / Math.PI;
         double absLatitudeAtConnLongitude = Math.abs(latitudeAtConnLon);
         double sign = latitudeAtConnLon == 0 ? 0 : latitudeAtConnLon / absLatitudeAtConnLongitude;
         degrees = Math.floor(absLatitudeAtConnLongitude);
@@ -421,13 +419,10 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
             iterationStartLongitude = -180;
         }
         double iterationFinalLongitude = AngleFormat.parseLongitude(getActivity().findViewById(R.id.sfndlon), (Button) getActivity().findViewById(R.id.fnlonbutton));
-        double gcBearingLine = equatorCrossingLon;
-        double tanLatitudeAtConnectingLongitude = tanFactor;
-        double longitudeDifference = deltaLon;
 
         // Positive deltaLon walks longitude upward from start to final. The final longitude is
         // listed only if a step lands on it exactly.
-        if (longitudeDifference > 0) {
+        if (deltaLon > 0) {
             resultLines.clear();
             // Start is moved back by 360 so the upward loop can run across the antimeridian.
             if (iterationStartLongitude > iterationFinalLongitude) {
@@ -435,9 +430,9 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
             }
             while (iterationStartLongitude <= iterationFinalLongitude) {
                 double angleAtCurrentLongitude = (iterationStartLongitude < 0 ? iterationStartLongitude + 360 : iterationStartLongitude) * Math.PI / 180;
-                angleAtCurrentLongitude = angleAtCurrentLongitude - gcBearingLine;
+                angleAtCurrentLongitude = angleAtCurrentLongitude - equatorCrossingLon;
                 angleAtCurrentLongitude = angleAtCurrentLongitude < 0 ? angleAtCurrentLongitude + 2 * Math.PI : angleAtCurrentLongitude;
-                double latitudeAtIterationLongitude = Math.atan(Math.sin(angleAtCurrentLongitude) * tanLatitudeAtConnectingLongitude) * 180 / Math.PI;
+                double latitudeAtIterationLongitude = Math.atan(Math.sin(angleAtCurrentLongitude) * tanFactor) * 180 / Math.PI;
                 double absLatitudeAtIterationLongitude = Math.abs(latitudeAtIterationLongitude);
                 double sign = latitudeAtIterationLongitude == 0 ? 0 : latitudeAtIterationLongitude / absLatitudeAtIterationLongitude;
                 double latitudeDegrees = Math.floor(absLatitudeAtIterationLongitude);
@@ -464,7 +459,7 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
                 resultLines.add(currentSelectedPosition);
                 iterationStartLongitude += interval;
             }
-        } else if (longitudeDifference == 0) {
+        } else if (deltaLon == 0) {
             // Replaces any collected lines with a single message row.
             resultLines.clear();
             resultLines.add(" can't be calculated because of Same initial and final longitudes.");
@@ -477,9 +472,9 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
             }
             while (iterationStartLongitude >= iterationFinalLongitude) {
                 double angleAtCurrentLongitude = (iterationStartLongitude < 0 ? iterationStartLongitude + 360 : iterationStartLongitude) * Math.PI / 180;
-                angleAtCurrentLongitude = angleAtCurrentLongitude - gcBearingLine;
+                angleAtCurrentLongitude = angleAtCurrentLongitude - equatorCrossingLon;
                 angleAtCurrentLongitude = angleAtCurrentLongitude < 0 ? angleAtCurrentLongitude + 2 * Math.PI : angleAtCurrentLongitude;
-                double latitudeAtIterationLongitude = Math.atan(Math.sin(angleAtCurrentLongitude) * tanLatitudeAtConnectingLongitude) * 180 / Math.PI;
+                double latitudeAtIterationLongitude = Math.atan(Math.sin(angleAtCurrentLongitude) * tanFactor) * 180 / Math.PI;
                 double absLatitudeAtIterationLongitude = Math.abs(latitudeAtIterationLongitude);
                 double sign = latitudeAtIterationLongitude == 0 ? 0 : latitudeAtIterationLongitude / absLatitudeAtIterationLongitude;
                 double latitudeDegrees = Math.floor(absLatitudeAtIterationLongitude);
