@@ -345,16 +345,16 @@ public class EtaFragment extends Fragment implements
      */
     public void computeSteamingTime(){
         resultList.setVisibility(View.VISIBLE);
-        String arrTime = ((EditText)getActivity().findViewById(R.id.etaarrtz_name)).getText().toString();
-        String depTime = ((EditText)getActivity().findViewById(R.id.etadeptz_name)).getText().toString();
-        double  startTime = AngleFormat.toDouble(arrTime);
-        double  endTime = AngleFormat.toDouble(depTime);
+        String arrTzText = ((EditText)getActivity().findViewById(R.id.etaarrtz_name)).getText().toString();
+        String depTzText = ((EditText)getActivity().findViewById(R.id.etadeptz_name)).getText().toString();
+        double  arrTzOffset = AngleFormat.toDouble(arrTzText);
+        double  depTzOffset = AngleFormat.toDouble(depTzText);
         String checkBehind = ((Button) getActivity().findViewById(R.id.deptz_button)).getText().toString();
-        if (checkBehind.equalsIgnoreCase("Ahead"))  endTime = endTime * 1.0;
-        else  endTime = -1 * endTime;
+        if (checkBehind.equalsIgnoreCase("Ahead"))  depTzOffset = depTzOffset * 1.0;
+        else  depTzOffset = -1 * depTzOffset;
         checkBehind = ((Button) getActivity().findViewById(R.id.arrtz_button)).getText().toString();
-        if (checkBehind.equalsIgnoreCase("Ahead")) startTime = startTime * 1.0;
-        else  startTime = -1 * startTime;
+        if (checkBehind.equalsIgnoreCase("Ahead")) arrTzOffset = arrTzOffset * 1.0;
+        else  arrTzOffset = -1 * arrTzOffset;
 
         // The departure values must be copied out before the next readDateTime call overwrites the
         // shared fields.
@@ -378,7 +378,7 @@ public class EtaFragment extends Fragment implements
         // Elapsed ms = date difference + clock difference − (arrival offset − departure offset).
         // For example, departing 01/01 08:00 at +5.5 and arriving 02/01 08:00 at 0 gives 24 h +
         // 5.5 h = 29.5 h.
-        double result= dateDiff + (timeMSdouble - timeMS) -((startTime*3600*1000) - (endTime*3600*1000));
+        double result= dateDiff + (timeMSdouble - timeMS) -((arrTzOffset*3600*1000) - (depTzOffset*3600*1000));
         EditText distanceView = (EditText)getActivity().findViewById(R.id.etadtg_name);
         // Converts ms to hours and gives knots. For example, 354 nm over 29.5 h is 12 kn. Zero
         // elapsed time gives an infinite speed.
@@ -498,10 +498,10 @@ public class EtaFragment extends Fragment implements
             getActivity().findViewById(R.id.table_eta_hide).setVisibility(View.GONE);
 
 
-            String arrTime = ((EditText)getActivity().findViewById(R.id.etaarrtz_name)).getText().toString();
-            String depTime = ((EditText)getActivity().findViewById(R.id.etadeptz_name)).getText().toString();
-            arrTzOffset = AngleFormat.toDouble(arrTime);
-            depTzOffset = AngleFormat.toDouble(depTime);
+            String arrTzText = ((EditText)getActivity().findViewById(R.id.etaarrtz_name)).getText().toString();
+            String depTzText = ((EditText)getActivity().findViewById(R.id.etadeptz_name)).getText().toString();
+            arrTzOffset = AngleFormat.toDouble(arrTzText);
+            depTzOffset = AngleFormat.toDouble(depTzText);
             String checkBehind = ((Button) getActivity().findViewById(R.id.deptz_button)).getText().toString();
             if (checkBehind.equalsIgnoreCase("Ahead")) depTzOffset = depTzOffset * 1.0;
             else  depTzOffset = -1 * depTzOffset;
