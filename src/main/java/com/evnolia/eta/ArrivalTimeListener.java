@@ -15,10 +15,8 @@ class ArrivalTimeListener implements TimePicker.OnTimeChangedListener {
     }
 
     @Override
-    public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
+    public void onTimeChanged(TimePicker view, int hour, int minute) {
 
-
-        int hour = hourOfDay / 1;
 
         String timeSet;
 

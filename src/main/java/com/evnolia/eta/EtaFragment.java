@@ -374,11 +374,10 @@ public class EtaFragment extends Fragment implements
                 day);
         int timeME = hourValue * 60 * 60 * 1000 + minuteValue * 60 * 1000;
         double dateDiff = endCal.getTimeInMillis() - startCal.getTimeInMillis();
-        double timeMSdouble=timeME;
         // Elapsed ms = date difference + clock difference − (arrival offset − departure offset).
         // For example, departing 01/01 08:00 at +5.5 and arriving 02/01 08:00 at 0 gives 24 h +
         // 5.5 h = 29.5 h.
-        double result= dateDiff + (timeMSdouble - timeMS) -((arrTzOffset*3600*1000) - (depTzOffset*3600*1000));
+        double result= dateDiff + (timeME - timeMS) -((arrTzOffset*3600*1000) - (depTzOffset*3600*1000));
         EditText distanceView = (EditText)getActivity().findViewById(R.id.etadtg_name);
         // Converts ms to hours and gives knots. For example, 354 nm over 29.5 h is 12 kn. Zero
         // elapsed time gives an infinite speed.

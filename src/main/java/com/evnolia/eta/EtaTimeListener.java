@@ -17,13 +17,12 @@ final EtaDateTimeDialogOpener  host;
     }
 
     @Override
-    public void onTimeChanged(TimePicker view, int hourOfDay, int minute)
+    public void onTimeChanged(TimePicker view, int hour, int minute)
     {
 
 
         // Pads to two digits in 24-hour form, e.g. 9 and 0 give "09:00". The result goes to
         // etahour_name.
-        int hour = hourOfDay / 1;
 
         String timeSet;
 
