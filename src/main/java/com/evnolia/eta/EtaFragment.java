@@ -319,7 +319,6 @@ public class EtaFragment extends Fragment implements
         {Toast.makeText(context, "Error Setting Default Speed, Calculating on 12 Knots, Check settings", Toast.LENGTH_LONG).show();
             defaultSpeed=12;}
         speedEdit.setText(defaultSpeed +"");
-            speedEdit.getText().toString();
         rootView.findViewById(R.id.arrtz_button).setOnClickListener(this);
         rootView.findViewById(R.id.deptz_button).setOnClickListener(this);
         return  rootView;

@@ -63,7 +63,6 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
             return 0.0;
         }
         String input = numerator.getText().toString().trim();
-        input = input.trim();
         try {
             value = Double.valueOf(input);
         } catch (NumberFormatException ne) {
@@ -179,7 +178,7 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
             double secondLongitude = AngleFormat.parseLongitude(connLongEdit, (Button) getActivity().findViewById(R.id.connlong));
             // longitudeAt gives where the rhumb line meets the equator. asin(tanh(y)) turns the
             // Mercator ordinate y (radians) back into latitude.
-            connLatitude = Math.toDegrees(Math.asin(Math.tanh(Math.toRadians((1 / Math.tan(Math.toRadians(courseDegree))) * (secondLongitude - longitudeAt(firstLatitude, firstLongitude, courseDegree)))))) * 1;
+            connLatitude = Math.toDegrees(Math.asin(Math.tanh(Math.toRadians((1 / Math.tan(Math.toRadians(courseDegree))) * (secondLongitude - longitudeAt(firstLatitude, firstLongitude, courseDegree))))));
             showLatitude(connLatitude, connLatEdit, (Button) getActivity().findViewById(R.id.connlat));
         }
     }
