@@ -43,13 +43,13 @@ public class EtaFragment extends Fragment implements
         View.OnClickListener {
 
     /**
-     * The table steps speed by interval for maxHours rows beyond the start, so the last speed is
+     * The table steps speed by interval for speedSteps rows beyond the start, so the last speed is
      * start + 24 × 0.25 = start + 6 knots. With a 12 knot start that gives 25 rows, from 12.00 to
      * 18.00. Because 0.25 is exact in binary, the repeated additions land exactly on the end
      * value.
      */
     private double interval = 0.25,
-            maxHours= 24;
+            speedSteps= 24;
     private double defaultSpeed;
     Spinner calcTypeSpinner;
     private ListView resultList;
@@ -151,10 +151,10 @@ public class EtaFragment extends Fragment implements
      * Sets day, monthValue and yearValue, with the month 1-based, plus hourValue and minuteValue.
      * These fields are shared, so each call overwrites the previous one.
      */
-    private void readDateTime(final EditText day, final EditText hour) {
+    private void readDateTime(final EditText dayEdit, final EditText hourEdit) {
         //Extract ints from date string
         //a) Strip out non digits
-        String date = day.getText().toString().replaceAll("\\D", "");
+        String date = dayEdit.getText().toString().replaceAll("\\D", "");
         // An empty or partial date (under 6 digits, or 7) falls back to the date captured when the
         // view was built.
         if (date.length() < 6 || date.length() == 7) {
@@ -170,7 +170,7 @@ public class EtaFragment extends Fragment implements
             yearValue = AngleFormat.toInt(length == 6 ? date.substring(4,6) : date.substring(4,8));
         }
         //Read and format time
-        String time = hour.getText().toString().replaceAll(":", "");
+        String time = hourEdit.getText().toString().replaceAll(":", "");
         // An empty time means midnight, not the current time. The first two digits are the hours
         // and the rest the minutes, so "0630" gives 6 and 30; a single digit is the hour.
         if (time.length() == 1) time = "0" + time;
@@ -189,19 +189,19 @@ public class EtaFragment extends Fragment implements
         // = 6, which is "Sat". A negative difference gives a negative remainder, which matches no
         // case and returns "Sun".
         int days = (int) (adjustedJulianDay(day, month, year, hour, min, depHoursAdjust, arrHoursAdjust, distance, speed) - 2416098);
-        double jd = days % 7;
+        double weekday = days % 7;
 
-        if (jd == 1)
+        if (weekday == 1)
             return "Mon";
-        if (jd == 2)
+        if (weekday == 2)
             return "Tues";
-        if (jd == 3)
+        if (weekday == 3)
             return "Wed";
-        if (jd == 4)
+        if (weekday == 4)
             return "Thu";
-        if (jd == 5)
+        if (weekday == 5)
             return "Fri";
-        if (jd == 6)
+        if (weekday == 6)
             return "Sat";
         return "Sun";
     }
@@ -215,10 +215,10 @@ public class EtaFragment extends Fragment implements
                                      final double min, final double depHourOffset,
                                      final double arrHourOffset, final double distance,
                                      final double speed){
-        double adjustedHours= depHourOffset/24;
-        double adjustedMins= arrHourOffset/24;
+        double depDayOffset= depHourOffset/24;
+        double arrDayOffset= arrHourOffset/24;
         double timeAdjust = distance/speed/24;
-        return ( adjustedMins - adjustedHours + timeAdjust + julianDay(day, month, year, hour, min));
+        return ( arrDayOffset - depDayOffset + timeAdjust + julianDay(day, month, year, hour, min));
     }
     /**
      * Blanks every input and hides the result list. The time-zone button texts are left as they
@@ -455,7 +455,7 @@ public class EtaFragment extends Fragment implements
             double  startSpeed = AngleFormat.toDouble(((EditText)getActivity().findViewById(R.id.etaspd_name)).getText().toString());
 
 
-            double endSpeed = startSpeed + maxHours * interval;
+            double endSpeed = startSpeed + speedSteps * interval;
             for (double currentSpeed = startSpeed; currentSpeed <= endSpeed; currentSpeed += interval) {
                 String week =  weekdayName(day, monthValue, yearValue, hourValue, minuteValue, depTzOffset, arrTzOffset, distance, currentSpeed);
                 String duration = "" + formatDuration(distance, currentSpeed);
