@@ -57,12 +57,12 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
     /*
      * Parses the trimmed text of the field as a double; returns 0.0 when it is empty or not a number.
      */
-    private double parseInput(EditText numerator) {
+    private double parseInput(EditText field) {
         double value = 0.0;
-        if (numerator.getText().toString().trim().equals("")) {
+        if (field.getText().toString().trim().equals("")) {
             return 0.0;
         }
-        String input = numerator.getText().toString().trim();
+        String input = field.getText().toString().trim();
         try {
             value = Double.valueOf(input);
         } catch (NumberFormatException ne) {
@@ -78,8 +78,8 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
         String degreeString;
         degreeString = (int) Math.abs(val) < 10 ? "00" + (int) Math.abs(val) : (int) Math.abs(val) < 100 ? "0" + (int) Math.abs(val) : "" + (int) Math.abs(val);
         double minutes = AngleFormat.round((Math.abs(val) - (int) Math.abs(val)) * 60, 1);
-        String secondString = minutes < 10 ? "0" + minutes : "" + minutes;
-        inputLongText.setText(degreeString + "°" + secondString + "'");
+        String minuteString = minutes < 10 ? "0" + minutes : "" + minutes;
+        inputLongText.setText(degreeString + "°" + minuteString + "'");
         longButton.setText(Math.signum(val) > 0 ? "E" : "W");
     }
 
@@ -116,9 +116,9 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
     }
 
     @Override
-    public View onCreateView(LayoutInflater sailingInflater, ViewGroup sailingContainer, Bundle onSailingStart) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View sailingRootView;
-        sailingRootView = sailingInflater.inflate(R.layout.sailings, sailingContainer, false);
+        sailingRootView = inflater.inflate(R.layout.sailings, container, false);
         setRetainInstance(true);
         resultsList = (ListView) sailingRootView.findViewById(android.R.id.list);
         // Application context kept for the Toasts in computeConnLatitude and onPostExecute.
@@ -147,8 +147,8 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
         connLongEdit = (EditText) sailingRootView.findViewById(R.id.conndlong);
         connLongEdit.addTextChangedListener(new com.evnolia.LongitudeInputWatcher(connLongEdit));
         trackModeGroup = (RadioGroup) sailingRootView.findViewById(R.id.trackmode);
-        CheckBox middayCheck = (CheckBox) sailingRootView.findViewById(R.id.sailingsbox);
-        middayCheck.setOnCheckedChangeListener(new LongitudeCheckListener(this, middayCheck, sailingRootView));
+        CheckBox fromStartCheck = (CheckBox) sailingRootView.findViewById(R.id.sailingsbox);
+        fromStartCheck.setOnCheckedChangeListener(new LongitudeCheckListener(this, fromStartCheck, sailingRootView));
         trackModeGroup.setOnCheckedChangeListener(new RouteTypeListener(this, sailingRootView));
         return sailingRootView;
     }
@@ -225,11 +225,11 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
         double dLat = (secondLat - firstLat) * 60;
         // Course angle from the meridian, in the range -90..90. Longitude is in minutes to match
         // the Mercator difference.
-        double dLatcomp = Math.atan((dLongitude * 60) / (dLatMerc));
+        double courseAngle = Math.atan((dLongitude * 60) / (dLatMerc));
         // Rhumb distance is dLat / cos(course), in minutes of latitude.
-        double distance = dLat / Math.cos(dLatcomp);
+        double distance = dLat / Math.cos(courseAngle);
         distance = Math.abs(distance);
-        double angle = dLatcomp * 180 / Math.PI;
+        double angle = courseAngle * 180 / Math.PI;
         // Puts the angle in its quadrant. E.g. northward with -45 gives 315; southward with -45
         // gives 135.
         if (dLat > 0) {
@@ -251,8 +251,8 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
         String degreeString;
         degreeString = (int) Math.abs(val) < 10 ? "0" + (int) Math.abs(val) : "" + (int) Math.abs(val);
         double minutes = AngleFormat.round((Math.abs(val) - (int) Math.abs(val)) * 60, 1);
-        String secondString = minutes < 10 ? "0" + minutes : "" + minutes;
-        inputLatText.setText(degreeString + "°" + secondString + "'");
+        String minuteString = minutes < 10 ? "0" + minutes : "" + minutes;
+        inputLatText.setText(degreeString + "°" + minuteString + "'");
         latButton.setText(Math.signum(val) > 0 ? "N" : "S");
     }
 
@@ -359,11 +359,11 @@ public class SailingFragment extends ListFragment implements View.OnClickListene
         }
     }
 
-    void toggleEW(Button latButton) {
-        if (latButton.getText().toString().equalsIgnoreCase("E")) {
-            latButton.setText("W");
+    void toggleEW(Button lonButton) {
+        if (lonButton.getText().toString().equalsIgnoreCase("E")) {
+            lonButton.setText("W");
         } else {
-            latButton.setText("E");
+            lonButton.setText("E");
         }
     }
 
