@@ -73,123 +73,123 @@ public class WindFragment extends Fragment
         {
             return "NxE";
         }
-        else if(inout==(double)22.5)
+        else if(inout==22.5)
         {
             return "NNE";
         }
-        else if(inout==(double)33.75)
+        else if(inout==33.75)
         {
             return "NExN";
         }
-        else if(inout==(double)45.0)
+        else if(inout==45.0)
         {
             return "NE";
         }
-        else if(inout==(double)56.25)
+        else if(inout==56.25)
         {
             return "NExE";
         }
-        else if(inout==(double)67.5)
+        else if(inout==67.5)
         {
             return "ENE";
         }
-        else if(inout==(double)78.75)
+        else if(inout==78.75)
         {
             return "ExN";
         }
-        else if(inout==(double)90.0)
+        else if(inout==90.0)
         {
             return "E";
         }
-        else if(inout==(double)101.25)
+        else if(inout==101.25)
         {
             return "ExS";
         }
-        else if(inout==(double)112.5)
+        else if(inout==112.5)
         {
             return "ESE";
         }
-        else if(inout==(double)123.75)
+        else if(inout==123.75)
         {
             return "SExE";
         }
-        else if(inout==(double)135.0)
+        else if(inout==135.0)
         {
             return "SE";
         }
-        else if(inout==(double)146.25)
+        else if(inout==146.25)
         {
             return "SExS";
         }
-        else if(inout==(double)157.5)
+        else if(inout==157.5)
         {
             return "SSE";
         }
-        else if(inout==(double)168.75)
+        else if(inout==168.75)
         {
             return "SxE";
         }
-        else if(inout==(double)180.0)
+        else if(inout==180.0)
         {
             return "S";
         }
-        else if(inout==(double)191.25)
+        else if(inout==191.25)
         {
             return "SxW";
         }
-        else if(inout==(double)202.5)
+        else if(inout==202.5)
         {
             return "SSW";
         }
-        else if(inout==(double)213.75)
+        else if(inout==213.75)
         {
             return "SWxS";
         }
-        else if(inout==(double)225.0)
+        else if(inout==225.0)
         {
             return "SW";
         }
-        else if(inout==(double)236.25)
+        else if(inout==236.25)
         {
             return "SWxW";
         }
-        else if(inout==(double)247.5)
+        else if(inout==247.5)
         {
             return "WSW";
         }
-        else if(inout==(double)258.75)
+        else if(inout==258.75)
         {
             return "WxS";
         }
-        else if(inout==(double)270.0)
+        else if(inout==270.0)
         {
             return "W";
         }
-        else if(inout==(double)281.25)
+        else if(inout==281.25)
         {
             return "WxN";
         }
-        else if(inout==(double)292.5)
+        else if(inout==292.5)
         {
             return "WNW";
         }
-        else if(inout==(double)303.75)
+        else if(inout==303.75)
         {
             return "NWxW";
         }
-        else if(inout==(double)315.0)
+        else if(inout==315.0)
         {
             return "NW";
         }
-        else if(inout==(double)326.25)
+        else if(inout==326.25)
         {
             return "NWxN";
         }
-        else if(inout==(double)337.5)
+        else if(inout==337.5)
         {
             return "NNW";
         }
-        else if(inout==(double)348.75)
+        else if(inout==348.75)
         {
             return "NxW";
         }
