@@ -63,133 +63,133 @@ public class WindFragment extends Fragment
     public double discomfortIndex;
 
     //Method to convert an angle to its compass point
-    private String compassPoint(double inout)
+    private String compassPoint(double angle)
     {
-        if(inout==0.00)
+        if(angle==0.00)
         {
             return "N";
         }
-        else if(inout==11.25)
+        else if(angle==11.25)
         {
             return "NxE";
         }
-        else if(inout==22.5)
+        else if(angle==22.5)
         {
             return "NNE";
         }
-        else if(inout==33.75)
+        else if(angle==33.75)
         {
             return "NExN";
         }
-        else if(inout==45.0)
+        else if(angle==45.0)
         {
             return "NE";
         }
-        else if(inout==56.25)
+        else if(angle==56.25)
         {
             return "NExE";
         }
-        else if(inout==67.5)
+        else if(angle==67.5)
         {
             return "ENE";
         }
-        else if(inout==78.75)
+        else if(angle==78.75)
         {
             return "ExN";
         }
-        else if(inout==90.0)
+        else if(angle==90.0)
         {
             return "E";
         }
-        else if(inout==101.25)
+        else if(angle==101.25)
         {
             return "ExS";
         }
-        else if(inout==112.5)
+        else if(angle==112.5)
         {
             return "ESE";
         }
-        else if(inout==123.75)
+        else if(angle==123.75)
         {
             return "SExE";
         }
-        else if(inout==135.0)
+        else if(angle==135.0)
         {
             return "SE";
         }
-        else if(inout==146.25)
+        else if(angle==146.25)
         {
             return "SExS";
         }
-        else if(inout==157.5)
+        else if(angle==157.5)
         {
             return "SSE";
         }
-        else if(inout==168.75)
+        else if(angle==168.75)
         {
             return "SxE";
         }
-        else if(inout==180.0)
+        else if(angle==180.0)
         {
             return "S";
         }
-        else if(inout==191.25)
+        else if(angle==191.25)
         {
             return "SxW";
         }
-        else if(inout==202.5)
+        else if(angle==202.5)
         {
             return "SSW";
         }
-        else if(inout==213.75)
+        else if(angle==213.75)
         {
             return "SWxS";
         }
-        else if(inout==225.0)
+        else if(angle==225.0)
         {
             return "SW";
         }
-        else if(inout==236.25)
+        else if(angle==236.25)
         {
             return "SWxW";
         }
-        else if(inout==247.5)
+        else if(angle==247.5)
         {
             return "WSW";
         }
-        else if(inout==258.75)
+        else if(angle==258.75)
         {
             return "WxS";
         }
-        else if(inout==270.0)
+        else if(angle==270.0)
         {
             return "W";
         }
-        else if(inout==281.25)
+        else if(angle==281.25)
         {
             return "WxN";
         }
-        else if(inout==292.5)
+        else if(angle==292.5)
         {
             return "WNW";
         }
-        else if(inout==303.75)
+        else if(angle==303.75)
         {
             return "NWxW";
         }
-        else if(inout==315.0)
+        else if(angle==315.0)
         {
             return "NW";
         }
-        else if(inout==326.25)
+        else if(angle==326.25)
         {
             return "NWxN";
         }
-        else if(inout==337.5)
+        else if(angle==337.5)
         {
             return "NNW";
         }
-        else if(inout==348.75)
+        else if(angle==348.75)
         {
             return "NxW";
         }
