@@ -14,8 +14,8 @@ class ClearOnCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // -2 is DialogInterface.BUTTON_NEGATIVE; other buttons leave the field alone.
-        if (which == -2) {
+        // Other buttons leave the field alone.
+        if (which == DialogInterface.BUTTON_NEGATIVE) {
             this.owner.owner.astrodate.setText("");
         }
     }

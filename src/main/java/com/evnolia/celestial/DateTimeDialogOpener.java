@@ -30,9 +30,9 @@ class DateTimeDialogOpener implements View.OnClickListener {
         myTimePicker.setOnTimeChangedListener(new TimeChangedListener(this));
         DatePicker myDatePicker = (DatePicker) dialog.findViewById(R.id.datePicker1);
         Calendar calendar = Calendar.getInstance();
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH (0-based, as DatePicker expects) and
-        // DAY_OF_MONTH. The date picker opens on today; the time picker is not set here.
-        myDatePicker.init(calendar.get(1), calendar.get(2), calendar.get(5), new StarDateChangedListener(this));
+        // MONTH is 0-based, as DatePicker expects. The date picker opens on today; the time
+        // picker is not set here.
+        myDatePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), new StarDateChangedListener(this));
         // The OK listener gets these same pickers and dialog, so it can read them and then
         // dismiss.
         dialog.findViewById(R.id.datetimeok).setOnClickListener(new DateTimeOkListener(this, myDatePicker, myTimePicker, dialog));

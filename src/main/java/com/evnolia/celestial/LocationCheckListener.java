@@ -44,8 +44,7 @@ class LocationCheckListener implements CompoundButton.OnCheckedChangeListener {
             this.owner.longitudeInput.setText("0");
             Calendar calendar = new GregorianCalendar();
             ((EditText) this.root.findViewById(R.id.starday_name)).setText(new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime()));
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.owner.applicationContext, "Last Location Unavailable", 1).show();
+            Toast.makeText(this.owner.applicationContext, "Last Location Unavailable", Toast.LENGTH_LONG).show();
         } else if (this.owner.lastLocation != null && this.owner.useLocationBox.isChecked()) {
             this.owner.longitude = this.owner.lastLocation.getLongitude();
             this.owner.latitude = this.owner.lastLocation.getLatitude();

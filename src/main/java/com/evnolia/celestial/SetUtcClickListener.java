@@ -32,11 +32,10 @@ class SetUtcClickListener
     dialog.setContentView(R.layout.astrotimedialog);
     dialog.setTitle("Set UTC");
     Calendar calendar = Calendar.getInstance();
-    // Calendar fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND; the seconds carry over
-    // unchanged.
-    int localHour = calendar.get(11);
-    int localMinute = calendar.get(12);
-    int second = calendar.get(13);
+    // The seconds carry over unchanged.
+    int localHour = calendar.get(Calendar.HOUR_OF_DAY);
+    int localMinute = calendar.get(Calendar.MINUTE);
+    int second = calendar.get(Calendar.SECOND);
     this.activity.tz = TimeZone.getDefault();
     // The offset on the current date includes daylight saving time while it is in effect. An
     // offset of +5.5 h gives offsetHours 5 and offsetMinutes 30; -3.5 h gives -3 and -30.
