@@ -50,7 +50,7 @@ public class CelestialFixFragment extends Fragment implements View.OnClickListen
 
 	private final double degToRad = Math.PI / 180.0;
 
-	public static double correction, azimuth, declination,
+	public static double sha, declination, julianCenturies,
 	course, speed, drLatitude, drLongitude, heightOfEye, temperature, pressure,
 			/* current fix */
 			fixLatitude, fixLongitude,
@@ -545,7 +545,7 @@ public class CelestialFixFragment extends Fragment implements View.OnClickListen
 	 */
 
 	private void computeSights () {
-		double altitude, apparentVenusLong;
+		double altitude, ghaAries;
 		double Etime;
 		// Initializing all result containing arraylists
 		exportRows.clear ();
@@ -558,7 +558,7 @@ public class CelestialFixFragment extends Fragment implements View.OnClickListen
 			String starName = null;
 			Spinner starSpinner = null;
 			// Each sight adds 15 entries to exportRows in this order: name, date, time, assumed
-			// lat, assumed long, Hs, Ho, correction, GHA, LHA, azimuth, Hc, Zn, intercept,
+			// lat, assumed long, Hs, Ho, SHA, GHA, LHA, declination, Hc, Zn, intercept,
 			// position line. exportToSpreadsheet reads them back by these offsets, so adding or
 			// reordering an entry means changing both methods.
 			starName = inputs.get (4 * base);
@@ -592,12 +592,12 @@ public class CelestialFixFragment extends Fragment implements View.OnClickListen
 
 			mlat = parseDegreeString (lastDrLat);
 
-			declination = EphemerisMath.julianCenturies (day, month, year, hour,
+			julianCenturies = EphemerisMath.julianCenturies (day, month, year, hour,
 					minute, second);
 			exportRows.add (date);
 			exportRows.add (time);
 
-			apparentVenusLong = AstroMath.apparentSunLongitude (day,
+			ghaAries = AstroMath.apparentSunLongitude (day,
 					month, year, hour, minute, second);
 
 			/* hours between the sight and the DR date and time */
@@ -632,54 +632,54 @@ public class CelestialFixFragment extends Fragment implements View.OnClickListen
 			// planets is treated as a star and positioned through starIndex.
 			if ( starName.equalsIgnoreCase ("sunll")
 					|| starName.equalsIgnoreCase ("sunul") ) {
-				correction = PlanetPositions
-						.sunPosition (declination, 1);
-				azimuth = PlanetPositions.sunPosition (
-						declination, 2);
+				sha = PlanetPositions
+						.sunPosition (julianCenturies, 1);
+				declination = PlanetPositions.sunPosition (
+						julianCenturies, 2);
 			} else if ( starName.equalsIgnoreCase ("moonll")
 					|| starName.equalsIgnoreCase ("moonul") ) {
-				correction = EphemerisMath
+				sha = EphemerisMath
 						.moonHourAngle (day, month, year, hour, minute, second);
-				azimuth = EphemerisMath
+				declination = EphemerisMath
 						.moonDeclination (day, month, year, hour, minute, second);
 
 			}
 			// Planets
 			else if ( starName.equalsIgnoreCase ("mars") ) {
-				correction = PlanetPositions.planetPosition (declination,
+				sha = PlanetPositions.planetPosition (julianCenturies,
 						1, starSpinner);
-				azimuth = PlanetPositions.planetPosition (declination,
+				declination = PlanetPositions.planetPosition (julianCenturies,
 						2, starSpinner);
 			} else if ( starName.equalsIgnoreCase ("venus") ) {
-				correction = PlanetPositions.planetPosition (declination,
+				sha = PlanetPositions.planetPosition (julianCenturies,
 						1, starSpinner);
-				azimuth = PlanetPositions.planetPosition (declination,
+				declination = PlanetPositions.planetPosition (julianCenturies,
 						2, starSpinner);
 			} else if ( starName.equalsIgnoreCase ("saturn") ) {
-				correction = PlanetPositions.planetPosition (declination,
+				sha = PlanetPositions.planetPosition (julianCenturies,
 						1, starSpinner);
-				azimuth = PlanetPositions.planetPosition (declination,
+				declination = PlanetPositions.planetPosition (julianCenturies,
 						2, starSpinner);
 			} else if ( starName.equalsIgnoreCase ("jupiter") ) {
-				correction = PlanetPositions.planetPosition (declination,
+				sha = PlanetPositions.planetPosition (julianCenturies,
 						1, starSpinner);
-				azimuth = PlanetPositions.planetPosition (declination,
+				declination = PlanetPositions.planetPosition (julianCenturies,
 						2, starSpinner);
 			} else {
 				starSpinner = new Spinner (getActivity ());
 				starSpinner.setAdapter (new ArrayAdapter<String> (appContext,
 						R.layout.spinnerlayout, R.array.stars_array));
 				starSpinner.setSelection (starIndex (starName));
-				correction = StarPositions.starPosition (
-						starSpinner, declination, 1);
-				azimuth = StarPositions.starPosition (
-						starSpinner, declination, 2);
+				sha = StarPositions.starPosition (
+						starSpinner, julianCenturies, 1);
+				declination = StarPositions.starPosition (
+						starSpinner, julianCenturies, 2);
 			}
 
 			double gha, LHA;
 			// LHA adds the assumed longitude. Easterly courses increase that longitude above, so
 			// east counts as positive.
-			gha = apparentVenusLong + correction;
+			gha = ghaAries + sha;
 			gha = AngleFormat.normalizeDegrees (gha);
 			LHA = gha + assumedLongitude;
 			LHA = AngleFormat.normalizeDegrees (LHA);
@@ -688,9 +688,9 @@ public class CelestialFixFragment extends Fragment implements View.OnClickListen
 			double Zmn, Hc, P, X, Y;
 
 			Zmn = AzimuthCalc.computeAzimuth (
-					assumedLatitude, assumedLongitude, LHA, azimuth);
+					assumedLatitude, assumedLongitude, LHA, declination);
 			Hc = AltitudeCalc.computeAltitude (
-					assumedLatitude, assumedLongitude, LHA, azimuth);
+					assumedLatitude, assumedLongitude, LHA, declination);
 
 			// P is Ho minus Hc in degrees. It is exported times 60 as minutes, so 0.05 becomes
 			// 3.0'. A positive P is labelled " Tow" and a non-positive one " Away".
@@ -699,11 +699,10 @@ public class CelestialFixFragment extends Fragment implements View.OnClickListen
 			Y = P;
 			exportRows.add (inputs.get ((4 * base) + 3)); // entering hs values
 			exportRows.add ("" + AngleFormat.formatDegrees (altitude)); // entering ho values
-			// In the sheet, correction appears in the SHA row and azimuth in the Decln row.
-			exportRows.add (AngleFormat.formatDegrees (correction));
+			exportRows.add (AngleFormat.formatDegrees (sha));
 			exportRows.add (AngleFormat.formatDegrees (gha));
 			exportRows.add (AngleFormat.formatDegrees (LHA));
-			exportRows.add (AngleFormat.formatLatitude (azimuth, 1));
+			exportRows.add (AngleFormat.formatLatitude (declination, 1));
 			exportRows.add (AngleFormat.formatDegrees (Hc));
 			exportRows.add (AngleFormat.formatRounded (Zmn, 3) + "\u00B0");
 			String toString = " Tow";
