@@ -423,14 +423,14 @@ public class CelestialFixFragment extends Fragment implements View.OnClickListen
 	static void showLatitude (double lat, EditText et, Button button) {
 		// Degrees are padded to two digits and minutes below 10 get a leading 0. For example,
 		// -33.5 gives 33 degrees, 30 minutes, button "S".
-		int data = (int) Math.abs (lat); // integer part of lat
-		double minPart = Math.abs (lat) - data;
+		int degrees = (int) Math.abs (lat); // integer part of lat
+		double minPart = Math.abs (lat) - degrees;
 		minPart *= 60;
 		double decimalMinutes = AngleFormat.roundTo (minPart, 3);
 
 		String textzero = "";
-		et.setText (((data < 10) ? (textzero + "0" + data)
-				: (textzero + data))
+		et.setText (((degrees < 10) ? (textzero + "0" + degrees)
+				: (textzero + degrees))
 				+ "\u00B0"
 				+ ((decimalMinutes < 10) ? ("0" + decimalMinutes)
 				: (textzero + decimalMinutes)) + "'");
@@ -443,16 +443,16 @@ public class CelestialFixFragment extends Fragment implements View.OnClickListen
 	// showing a three digit representation of longitude textfield
 	static void showLongitude (double longit, EditText et, Button button) {
 		// Degrees are padded to three digits: 7 becomes "007" and 45 becomes "045".
-		int data = (int) Math.abs (longit); // integer part of the absolute value
-		double minPart = Math.abs (longit) - data;
+		int degrees = (int) Math.abs (longit); // integer part of the absolute value
+		double minPart = Math.abs (longit) - degrees;
 		minPart *= 60;
 
 		double decimalMinutes = AngleFormat.roundTo (minPart, 3);
 
 		String textzero = "";
-		et.setText (((data < 10) ? (textzero + "00" + data)
-				: ((data < 100) ? (textzero + "0" + data)
-				: (textzero + data)))
+		et.setText (((degrees < 10) ? (textzero + "00" + degrees)
+				: ((degrees < 100) ? (textzero + "0" + degrees)
+				: (textzero + degrees)))
 				+ "\u00B0"
 				+ ((decimalMinutes < 10) ? ("0" + decimalMinutes)
 				: (textzero + decimalMinutes)) + "'");
@@ -523,11 +523,11 @@ public class CelestialFixFragment extends Fragment implements View.OnClickListen
 		// skipped, then minutes with the apostrophe stripped. "055°30.5'" gives 55 + 30.5/60 =
 		// 55.5083. A string of length 0 or 1 gives 0.
 		if ( s.length () > 1 ) {
-			double data = AngleFormat.parseDouble (
+			double degrees = AngleFormat.parseDouble (
 					s.substring (0, 3));
 			double min = AngleFormat.parseDouble (
 					s.substring (4).replaceAll ("'", "").trim ());
-			mdeg = data + ((double) min / 60);
+			mdeg = degrees + ((double) min / 60);
 		} else
 			mdeg = 0;
 
@@ -587,10 +587,10 @@ public class CelestialFixFragment extends Fragment implements View.OnClickListen
 			int second = AngleFormat.parseInt (time.substring (6));
 
 			/* sextant altitude of this sight */
-			String lastDrLat = inputs.get ((4 * base) + 3);
-			double mlat;
+			String hsText = inputs.get ((4 * base) + 3);
+			double sextantAltitude;
 
-			mlat = parseDegreeString (lastDrLat);
+			sextantAltitude = parseDegreeString (hsText);
 
 			julianCenturies = EphemerisMath.julianCenturies (day, month, year, hour,
 					minute, second);
@@ -625,7 +625,7 @@ public class CelestialFixFragment extends Fragment implements View.OnClickListen
 			// observedAltitude receives the one-item spinner. The star branch below replaces
 			// starSpinner only after this call.
 			altitude = Refraction.riseSetTime (day, month, year, hour, minute,
-					second, mlat, 0, heightOfEye, starSpinner,
+					second, sextantAltitude, 0, heightOfEye, starSpinner,
 					temperature, pressure);
 
 			// Names are matched ignoring case. Anything other than the Sun, the Moon or the four
@@ -705,17 +705,17 @@ public class CelestialFixFragment extends Fragment implements View.OnClickListen
 			exportRows.add (AngleFormat.formatLatitude (declination, 1));
 			exportRows.add (AngleFormat.formatDegrees (Hc));
 			exportRows.add (AngleFormat.formatRounded (Zmn, 3) + "\u00B0");
-			String toString = " Tow";
+			String interceptSide = " Tow";
 			if ( P <= 0 ) {
-				toString = " Away";
+				interceptSide = " Away";
 			}
-			exportRows.add (AngleFormat.formatRounded (P * 60, 3) + "'" + toString);
+			exportRows.add (AngleFormat.formatRounded (P * 60, 3) + "'" + interceptSide);
 			// These are the two bearings at right angles to Zn, along which the position line
 			// runs.
-			String hs = AngleFormat.formatBearing (AngleFormat.normalizeDegrees (Zmn + 90))
+			String positionLine = AngleFormat.formatBearing (AngleFormat.normalizeDegrees (Zmn + 90))
 					+ "\u00B0" + " - "
 					+ AngleFormat.formatBearing (AngleFormat.normalizeDegrees (Zmn - 90)) + "\u00B0";
-			exportRows.add (hs);
+			exportRows.add (positionLine);
 
 			// resultValues holds one (Zn, P) pair of strings per sight. The loop below reads them
 			// back at 2i and 2i+1.
@@ -905,9 +905,9 @@ public class CelestialFixFragment extends Fragment implements View.OnClickListen
 					Toast.LENGTH_LONG).show ();
 		}
 		// This runs even when computeSights threw.
-		ChartFragment ChartFragment = new ChartFragment ();
+		ChartFragment chartFragment = new ChartFragment ();
 		FragmentTransaction transaction = getChildFragmentManager ().beginTransaction ();
-		transaction.replace (R.id.fixview_fragment, ChartFragment);
+		transaction.replace (R.id.fixview_fragment, chartFragment);
 		transaction.commit ();
 	}
 
