@@ -660,7 +660,7 @@ public class AstroNew extends Fragment implements CompoundButton.OnCheckedChange
         String sign = (Math.signum(value) < 1) ? "-" : "";
         // Despite the names, minutes holds zero-padded whole degrees and seconds holds the arc
         // minutes. 5.25 gives about "05°15.0'".
-        int degrees = (int) (res * 1.00 / 1);
+        int degrees = (int) res;
         String minutes = ((degrees < 10) ? "0" : "") + degrees;
         double seconds = (res - degrees);
         seconds = MathUtils.RoundTo((seconds * 60), 3);

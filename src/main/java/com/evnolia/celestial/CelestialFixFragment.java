@@ -482,8 +482,8 @@ public class CelestialFixFragment extends Fragment implements View.OnClickListen
 				MatrixUtil.multiply (transA, A)), MatrixUtil.multiply (transA, B));
 		// x[0] is departure in degrees of arc. Dividing by cos(DR latitude) turns it into
 		// longitude: 0.1 at latitude 60 becomes 0.2 deg. The divisor tends to zero near the poles.
-		double dLong = (double) x[0][0] / Math.cos (drLatitude * degToRad); // deviation
-		double dLat = (double) x[1][0]; // for Longitude and Latitude
+		double dLong = x[0][0] / Math.cos (drLatitude * degToRad); // deviation
+		double dLat = x[1][0]; // for Longitude and Latitude
 
 		fixLatitude = drLatitude + dLat;
 		fixLongitude = drLongitude + dLong;
@@ -527,7 +527,7 @@ public class CelestialFixFragment extends Fragment implements View.OnClickListen
 					s.substring (0, 3));
 			double min = AngleFormat.parseDouble (
 					s.substring (4).replaceAll ("'", "").trim ());
-			mdeg = degrees + ((double) min / 60);
+			mdeg = degrees + (min / 60);
 		} else
 			mdeg = 0;
 

@@ -170,7 +170,7 @@ public class StarFinderFragment extends Fragment {
 		// Splits the magnitude into whole degrees and minutes, e.g. 12.25 gives 12 degrees and 15
 		// minutes; the sign goes only to the button.
 		int degreeComponent = (int) Math.abs(latitudeArgument);
-		double minuteComponent = AngleFormat.roundTo(60.0 * (Math.abs(latitudeArgument) - Math.abs((double) degreeComponent)),1);
+		double minuteComponent = AngleFormat.roundTo(60.0 * (Math.abs(latitudeArgument) - Math.abs(degreeComponent)),1);
 		
 		String minuteString;
 		String degreeString;
@@ -200,7 +200,7 @@ public class StarFinderFragment extends Fragment {
 
 		
 		int degreeComponent = (int) Math.abs(longitudeArgument);
-		double minuteComponent = AngleFormat.roundTo(60.0 * (Math.abs(longitudeArgument) - Math.abs((double) degreeComponent)),1);
+		double minuteComponent = AngleFormat.roundTo(60.0 * (Math.abs(longitudeArgument) - Math.abs(degreeComponent)),1);
 		
 		String minuteString;
 		String degreeString;
