@@ -5,7 +5,6 @@ import android.content.Context;
 import android.hardware.GeomagneticField;
 import android.os.Bundle;
 import android.os.Environment;
-import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -271,8 +270,6 @@ public class AstroNew extends Fragment implements CompoundButton.OnCheckedChange
         latdegName = (EditText) rootView.findViewById(R.id.latdeg_name);
         latdegName.addTextChangedListener(new LatitudeTextWatcher(latdegName));
         longdegName = (EditText) rootView.findViewById(R.id.longdeg_name);
-        InputFilter[] filter = new InputFilter[1];
-        filter[0] = new InputFilter.LengthFilter(9);
         longdegName.addTextChangedListener(new LongitudeTextWatcher(longdegName));
 
         dsexalt = (EditText) rootView.findViewById(R.id.dsex_alt);
@@ -297,8 +294,7 @@ public class AstroNew extends Fragment implements CompoundButton.OnCheckedChange
     }
 
     private void getTimeandDate() {
-        EditText date = (EditText) astrodate;
-        String string = date.getText().toString();
+        String string = astrodate.getText().toString();
         final String raw_string = string.replaceAll("\\D", "");
         EditText astrotemp = (EditText) getActivity().findViewById(R.id.temperature);
         EditText astropress = (EditText) getActivity().findViewById(R.id.pressure);
@@ -319,8 +315,7 @@ public class AstroNew extends Fragment implements CompoundButton.OnCheckedChange
         num = (num - mm) * 10000;
         yy = (int) Math.round(num);
         num = 0.0;
-        EditText time = (EditText) astrotime;
-        string = time.getText().toString();
+        string = astrotime.getText().toString();
         final String raw_time = string.replaceAll("\\D", "");
         if (!astrotime.getText().toString().equals("")) {
             // Time digits are read as hhmmss, so "14:30:05" gives 14, 30 and 5. Fewer than four

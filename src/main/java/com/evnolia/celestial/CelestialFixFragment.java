@@ -413,10 +413,9 @@ public class CelestialFixFragment extends Fragment implements View.OnClickListen
 	 * @return is a string that is returned that now has two digits
 	 */
 	private static String makeDoubleDigits (int time) {
-		String placeZero = "";
 		// 5 gives "05", while 12 stays "12".
-		return ((time < 10) ? placeZero + "0" + time
-				: placeZero + time);
+		return ((time < 10) ? "0" + time
+				: "" + time);
 	}
 
 	// showing two digit representation of latitude textField
@@ -685,7 +684,7 @@ public class CelestialFixFragment extends Fragment implements View.OnClickListen
 			LHA = AngleFormat.normalizeDegrees (LHA);
 
 
-			double Zmn, Hc, P, X, Y;
+			double Zmn, Hc, P;
 
 			Zmn = AzimuthCalc.computeAzimuth (
 					assumedLatitude, assumedLongitude, LHA, declination);
@@ -695,8 +694,6 @@ public class CelestialFixFragment extends Fragment implements View.OnClickListen
 			// P is Ho minus Hc in degrees. It is exported times 60 as minutes, so 0.05 becomes
 			// 3.0'. A positive P is labelled " Tow" and a non-positive one " Away".
 			P = altitude - Hc;
-			X = Zmn;
-			Y = P;
 			exportRows.add (inputs.get ((4 * base) + 3)); // entering hs values
 			exportRows.add ("" + AngleFormat.formatDegrees (altitude)); // entering ho values
 			exportRows.add (AngleFormat.formatDegrees (sha));
@@ -719,10 +716,10 @@ public class CelestialFixFragment extends Fragment implements View.OnClickListen
 
 			// resultValues holds one (Zn, P) pair of strings per sight. The loop below reads them
 			// back at 2i and 2i+1.
-			resultValues.add (X + "");
-			resultValues.add (Y + "");
+			resultValues.add (Zmn + "");
+			resultValues.add (P + "");
 
-		} // Here Z (X) and intercept (P)taken out for plotting the Fix!
+		} // Here Z and intercept (P) taken out for plotting the Fix!
 
 		int rowsNum = resultValues.size () / 2;
 		double[][] A = new double[rowsNum][2]; // creating the A and B matrix

@@ -113,7 +113,7 @@ public class StarFinder extends Fragment{
 
 					@Override
 					public void onTimeChanged(TimePicker view, int hr, int min) {
-						int h = hr / 1;
+						int h = hr;
 						String hour = "" + (h < 10 ? "0" + h : h);
 						String min1 = "" + (min < 10 ? "0" + min : min);
 						((EditText) rv.findViewById(R.id.starhour_name)).setText("" + hour + ":" + min1);

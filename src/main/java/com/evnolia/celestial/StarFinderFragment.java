@@ -336,8 +336,6 @@ public class StarFinderFragment extends Fragment {
 	 * fields and is kept only when its altitude is 0 or more.
 	 */
 	public void calculatePositions() {
-		double Goe;
-
 		double Tn = EphemerisMath.julianCenturies(day,month,year, hour, minute, 0);
 		double Go = AstroMath.apparentSunLongitude(day, month, year, hour, minute, 0);
 
@@ -439,8 +437,8 @@ public class StarFinderFragment extends Fragment {
 
 			siderealGreenwich = (rightAscension + Go)%360.0;
 			localSidereal = siderealGreenwich + longitude;
-			if(localSidereal>360)	{Goe = localSidereal -360;localSidereal = Goe;}
-			if(localSidereal<0)	{Goe = localSidereal + 360;localSidereal = Goe;}
+			if(localSidereal>360)	localSidereal = localSidereal -360;
+			if(localSidereal<0)	localSidereal = localSidereal + 360;
 
 			altitude = AltitudeCalc.computeAltitude(latitude,longitude, localSidereal, declination);
 			azimuth = AzimuthCalc.computeAzimuth(latitude,longitude, localSidereal, declination);

@@ -16,11 +16,10 @@ class TimeChangedListener implements TimePicker.OnTimeChangedListener {
     @Override
     public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
         String h, m;
-        int date=1;
 
-        // Dividing by 1 leaves the hour as is. The padded strings are parsed back to int, so the
+        // The padded strings are parsed back to int, so the
         // text loses padding, e.g. 9:5 for 09:05.
-        int h1 = hourOfDay/date;
+        int h1 = hourOfDay;
         if (h1 < 10) {
             h = "0" + h1;
         } else h = String.valueOf(h1);
