@@ -653,14 +653,13 @@ public class AstroNew extends Fragment implements CompoundButton.OnCheckedChange
     String DMS(double value) {
         double res = Math.abs(value);
         String sign = (Math.signum(value) < 1) ? "-" : "";
-        // Despite the names, minutes holds zero-padded whole degrees and seconds holds the arc
-        // minutes. 5.25 gives about "05°15.0'".
+        // 5.25 gives about "05°15.0'".
         int degrees = (int) res;
-        String minutes = ((degrees < 10) ? "0" : "") + degrees;
-        double seconds = (res - degrees);
-        seconds = MathUtils.RoundTo((seconds * 60), 3);
-        String string = ((seconds < 10) ? "0" : "") + seconds;
-        string = sign + minutes + "°" + string + "'";
+        String degreeText = ((degrees < 10) ? "0" : "") + degrees;
+        double arcMinutes = (res - degrees);
+        arcMinutes = MathUtils.RoundTo((arcMinutes * 60), 3);
+        String string = ((arcMinutes < 10) ? "0" : "") + arcMinutes;
+        string = sign + degreeText + "°" + string + "'";
         return string;
     }
 
