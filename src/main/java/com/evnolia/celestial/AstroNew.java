@@ -409,7 +409,7 @@ public class AstroNew extends Fragment implements CompoundButton.OnCheckedChange
         obs_zn_compass = obs_zn_compass % 360;
         double gyrovalue, compassValue;
         double variationValue = ToDouble(variation.getText().toString().trim());
-        Boolean varbutton = (variationbutton.getText().toString().equalsIgnoreCase("E")) ? true : false;
+        boolean varbutton = variationbutton.getText().toString().equalsIgnoreCase("E");
         // Variation is positive for E and negative for anything else on the button.
         variationValue = (varbutton) ? variationValue : -variationValue;
         // Gyro error is the shorter arc between computed Zn and the gyro reading. For Zn 2 and
@@ -424,7 +424,7 @@ public class AstroNew extends Fragment implements CompoundButton.OnCheckedChange
         double dev2 = (zn - obs_zn_compass) % 360;
         if (dev2 < -180)
             dev2 += 360;
-        compassValue = (dev2 < 180) ? ((dev2 < 0) ? dev2 : dev2) : 360 - dev2;
+        compassValue = (dev2 < 180) ? dev2 : 360 - dev2;
         // Below 180, a negative dev2 is W and zero or positive is E. From 180 up it is W.
         String compass_side = (dev2 < 180) ? ((dev2 < 0) ? "W" : "E") : (dev2 < 0) ? "E" : "W";
         int devsign = (compass_side.equalsIgnoreCase("E")) ? 1 : -1;
