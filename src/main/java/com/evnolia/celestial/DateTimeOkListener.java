@@ -35,12 +35,12 @@ class DateTimeOkListener implements View.OnClickListener {
         this.owner.owner.defaultMinute = this.timePicker.getCurrentMinute().intValue();
         // Day, month, hour and minute are zero-padded to two digits, e.g. 5 becomes "05". The year
         // is left as is.
-        String ddd = (this.owner.owner.defaultDay < 10 ? "0" : "") + this.owner.owner.defaultDay;
-        String mmm = (this.owner.owner.defaultMonth < 10 ? "0" : "") + this.owner.owner.defaultMonth;
-        ((EditText) this.owner.root.findViewById(R.id.starday_name)).setText(ddd + "/" + mmm + "/" + this.owner.owner.defaultYear);
-        String hhh = (this.owner.owner.defaultHour < 10 ? "0" : "") + this.owner.owner.defaultHour;
-        String mmm2 = (this.owner.owner.defaultMinute < 10 ? "0" : "") + this.owner.owner.defaultMinute;
-        ((EditText) this.owner.root.findViewById(R.id.starhour_name)).setText(hhh + ":" + mmm2);
+        String dayText = (this.owner.owner.defaultDay < 10 ? "0" : "") + this.owner.owner.defaultDay;
+        String monthText = (this.owner.owner.defaultMonth < 10 ? "0" : "") + this.owner.owner.defaultMonth;
+        ((EditText) this.owner.root.findViewById(R.id.starday_name)).setText(dayText + "/" + monthText + "/" + this.owner.owner.defaultYear);
+        String hourText = (this.owner.owner.defaultHour < 10 ? "0" : "") + this.owner.owner.defaultHour;
+        String minuteText = (this.owner.owner.defaultMinute < 10 ? "0" : "") + this.owner.owner.defaultMinute;
+        ((EditText) this.owner.root.findViewById(R.id.starhour_name)).setText(hourText + ":" + minuteText);
         // Dismiss only after both fields are written, because the pickers are read above.
         this.dialog.dismiss();
     }

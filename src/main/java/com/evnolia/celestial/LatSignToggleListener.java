@@ -21,9 +21,9 @@ class LatSignToggleListener implements View.OnClickListener {
         // Looks the button up in rootView rather than using the clicked view. S becomes N, and
         // anything else, including empty, becomes S.
         Button signButton = (Button) rootView.findViewById(R.id.latsign_name);
-        String getSign_name = signButton.getText().toString();
+        String sign = signButton.getText().toString();
 
-        if (getSign_name.equalsIgnoreCase("S")) {
+        if (sign.equalsIgnoreCase("S")) {
             signButton.setText("N");
         } else {
             signButton.setText("S");

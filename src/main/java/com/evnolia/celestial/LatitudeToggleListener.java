@@ -16,18 +16,18 @@ class LatitudeToggleListener implements View.OnClickListener {
     {
         // Serves both hemisphere buttons. N and S swap, E becomes W, and any other text, including
         // W or empty, becomes E.
-        Button latHemiButton = (Button) v;
-        String getHemisphere_name = latHemiButton.getText().toString().trim();
+        Button hemisphereButton = (Button) v;
+        String hemisphere = hemisphereButton.getText().toString().trim();
 
-        if (getHemisphere_name.equalsIgnoreCase("N")) {
-            latHemiButton.setText("S");
+        if (hemisphere.equalsIgnoreCase("N")) {
+            hemisphereButton.setText("S");
 
-        } else if (getHemisphere_name.equalsIgnoreCase("S")) {
-            latHemiButton.setText("N");
-        } else if (getHemisphere_name.equalsIgnoreCase("E")) {
-            latHemiButton.setText("W");
+        } else if (hemisphere.equalsIgnoreCase("S")) {
+            hemisphereButton.setText("N");
+        } else if (hemisphere.equalsIgnoreCase("E")) {
+            hemisphereButton.setText("W");
         } else {
-            latHemiButton.setText("E");
+            hemisphereButton.setText("E");
         }
     }
 }

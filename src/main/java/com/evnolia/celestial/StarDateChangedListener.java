@@ -21,7 +21,7 @@ class StarDateChangedListener implements DatePicker.OnDateChangedListener {
         String dayString = dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth;
         // The picker's month is 0-based, so add 1: day 7 with monthOfYear 0 gives "07/01/" plus
         // the unpadded year.
-        int mmmm = monthOfYear + 1;
-        ((EditText) this.owner.root.findViewById(R.id.starday_name)).setText(dayString + "/" + (mmmm < 10 ? "0" + mmmm : "" + mmmm) + "/" + year);
+        int month = monthOfYear + 1;
+        ((EditText) this.owner.root.findViewById(R.id.starday_name)).setText(dayString + "/" + (month < 10 ? "0" + month : "" + month) + "/" + year);
     }
 }

@@ -245,17 +245,17 @@ public class StarFinderFragment extends Fragment {
 	/* this provides the sequence of button states used for the latitude and longitude sign */
 	protected void toggleDirection(View buttonView) {
 		// N and S swap, E becomes W, and any other text, including W or empty, becomes E.
-		Button clickedButton2 = (Button) buttonView;
+		Button button = (Button) buttonView;
 
-		String direction = clickedButton2.getText().toString().trim();
+		String direction = button.getText().toString().trim();
 		if(direction.equalsIgnoreCase("N"))
-			clickedButton2.setText("S"); 
+			button.setText("S"); 
 		else
-			if(direction.equalsIgnoreCase("S")) clickedButton2.setText("N"); 
+			if(direction.equalsIgnoreCase("S")) button.setText("N"); 
 			else
-				if(direction.equalsIgnoreCase("E")) clickedButton2.setText("W"); 
+				if(direction.equalsIgnoreCase("E")) button.setText("W"); 
 				else
-					clickedButton2.setText("E"); 
+					button.setText("E"); 
 	}
 
 	float zoomFactor = 1f;
