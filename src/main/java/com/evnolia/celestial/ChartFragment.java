@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.evnolia.views.GridPlotView;
 
 public class ChartFragment extends Fragment {
-    GridPlotView skyView;
+    GridPlotView plotView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -18,7 +18,7 @@ public class ChartFragment extends Fragment {
 
         // The fragment's whole view is one GridPlotView, built from the application context each
         // time the view is created.
-        skyView=new GridPlotView(getActivity().getApplicationContext());
-        return skyView;
+        plotView=new GridPlotView(getActivity().getApplicationContext());
+        return plotView;
     }
 }

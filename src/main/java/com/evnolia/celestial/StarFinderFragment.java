@@ -336,13 +336,13 @@ public class StarFinderFragment extends Fragment {
 	 * fields and is kept only when its altitude is 0 or more.
 	 */
 	public void calculatePositions() {
-		double Tn = EphemerisMath.julianCenturies(day,month,year, hour, minute, 0);
-		double Go = AstroMath.apparentSunLongitude(day, month, year, hour, minute, 0);
+		double julianCenturies = EphemerisMath.julianCenturies(day,month,year, hour, minute, 0);
+		double ghaAries = AstroMath.apparentSunLongitude(day, month, year, hour, minute, 0);
 
 		Log.d("long", longitude+"\n"+latitude);
 
 		rightAscension = EphemerisMath.moonHourAngle(day,month,year,hour,minute,0);
-		siderealGreenwich = (rightAscension + Go)%360.0;
+		siderealGreenwich = (rightAscension + ghaAries)%360.0;
 		localSidereal = siderealGreenwich + longitude;
 		// With siderealGreenwich in [0, 360) and longitude within ±180, one shift of 360 is
 		// enough, e.g. 350 + 20 = 370 becomes 10 and 5 − 30 = −25 becomes 335; exactly 360 is left
@@ -365,10 +365,10 @@ public class StarFinderFragment extends Fragment {
 
 		// Selector 1 feeds rightAscension and 2 feeds declination, as with the planet and star
 		// calls below.
-		rightAscension = PlanetPositions.sunPosition(Tn, 1);
-		declination = PlanetPositions.sunPosition(Tn, 2);
+		rightAscension = PlanetPositions.sunPosition(julianCenturies, 1);
+		declination = PlanetPositions.sunPosition(julianCenturies, 2);
 
-		siderealGreenwich = (rightAscension + Go)%360.0;
+		siderealGreenwich = (rightAscension + ghaAries)%360.0;
 		localSidereal = siderealGreenwich + longitude;
 		if(localSidereal>360)	localSidereal = localSidereal -360;
 		if(localSidereal<0)	localSidereal = localSidereal + 360;
@@ -399,10 +399,10 @@ public class StarFinderFragment extends Fragment {
 			planetSpinner.setSelection(i);
 			currentPlanet = planetSpinner.getSelectedItem().toString();
 
-			rightAscension = PlanetPositions.planetPosition(Tn, 1, planetSpinner);
-			declination = PlanetPositions.planetPosition(Tn, 2, planetSpinner);
+			rightAscension = PlanetPositions.planetPosition(julianCenturies, 1, planetSpinner);
+			declination = PlanetPositions.planetPosition(julianCenturies, 2, planetSpinner);
 
-			siderealGreenwich = (rightAscension + Go)%360.0;
+			siderealGreenwich = (rightAscension + ghaAries)%360.0;
 			localSidereal = siderealGreenwich + longitude;
 
 			if(localSidereal>360)	localSidereal = localSidereal -360;
@@ -432,10 +432,10 @@ public class StarFinderFragment extends Fragment {
 		{
 			starSpinner.setSelection(i);
 
-			rightAscension = StarPositions.starPosition(starSpinner,Tn, 1);
-			declination = StarPositions.starPosition(starSpinner,Tn, 2);
+			rightAscension = StarPositions.starPosition(starSpinner,julianCenturies, 1);
+			declination = StarPositions.starPosition(starSpinner,julianCenturies, 2);
 
-			siderealGreenwich = (rightAscension + Go)%360.0;
+			siderealGreenwich = (rightAscension + ghaAries)%360.0;
 			localSidereal = siderealGreenwich + longitude;
 			if(localSidereal>360)	localSidereal = localSidereal -360;
 			if(localSidereal<0)	localSidereal = localSidereal + 360;
