@@ -112,7 +112,7 @@ public class RiseSetPhaseWidget extends AppWidgetProvider {
         h0_angle = 0.7275 * parallax - 0.5666666666666667;
 
         // 2. Sidereal time at Greenwich
-        th0 = EphemerisMath.apparentSunLongitude(day, month, year, hour, minute, second);
+        th0 = EphemerisMath.apparentSiderealTime(day, month, year, hour, minute, second);
 
         // 3. R.A. and declination of the Moon at 0h of the previous day
         Mprev = 360 - EphemerisMath.moonHourAngle(day - 1, month, year, 0, 0, 0);

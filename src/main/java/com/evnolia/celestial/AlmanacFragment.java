@@ -204,7 +204,7 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 		ariesRows.add(new AlmanacRow("GMT", "GHA","Declination","Altitude","Azimuth"));
 		while (hour<24) {
 			double ariesgha,ghaar,deci;
-			double ghaAries= AstroMath.apparentSunLongitude(selectedDay,selectedMonth,selectedYear,hour,0,0);
+			double ghaAries= AstroMath.apparentSiderealTime(selectedDay,selectedMonth,selectedYear,hour,0,0);
 			ariesgha=ghaAries%360;
 			ghaar=ariesgha;
 			// Declination is fixed at 0 for Aries.
@@ -232,7 +232,7 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 	{
 		moonRows.add(new AlmanacRow("GMT", "GHA","Declination","Altitude","Azimuth"));
 		while (hour<24) {
-			double ghaAries= AstroMath.apparentSunLongitude(selectedDay,selectedMonth,selectedYear,hour,0,0);
+			double ghaAries= AstroMath.apparentSiderealTime(selectedDay,selectedMonth,selectedYear,hour,0,0);
 			julianCenturies=EphemerisMath.julianCenturies(selectedDay,selectedMonth,selectedYear,hour,0,0);
 			double ghaa=EphemerisMath.moonHourAngle(selectedDay,selectedMonth,selectedYear,hour,0,0);
 			// Java's % keeps the dividend's sign, so a negative sum stays negative here. Only the
@@ -260,7 +260,7 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 		planetRows.add(new AlmanacRow("GMT","GHA","Declination","Altitude","Azimuth"));
 		while (hour<24) {
 			double ghaar;
-			double ghaAries= AstroMath.apparentSunLongitude(selectedDay,selectedMonth,selectedYear,hour,0,0);
+			double ghaAries= AstroMath.apparentSiderealTime(selectedDay,selectedMonth,selectedYear,hour,0,0);
 			julianCenturies=EphemerisMath.julianCenturies(selectedDay,selectedMonth,selectedYear,hour,0,0);
 			// Selector 1 supplies the term added to ghaAries for GHA and selector 2 the declination.
 			// The planet is taken from the spinner.
@@ -287,7 +287,7 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 	{
 		sunRows.add(new AlmanacRow("GMT", "GHA","Declination","Altitude","Azimuth"));
 		while (hour<24) {
-			double ghaAries= AstroMath.apparentSunLongitude(selectedDay,selectedMonth,selectedYear,hour,0,0);
+			double ghaAries= AstroMath.apparentSiderealTime(selectedDay,selectedMonth,selectedYear,hour,0,0);
 			julianCenturies=EphemerisMath.julianCenturies(selectedDay,selectedMonth,selectedYear,hour,0,0);
 			// Selector 1 gives the term added to ghaAries for GHA, selector 2 the declination.
 			double solargha = SolarPosition.solarCoordinate(julianCenturies, 1)+ghaAries;
@@ -316,7 +316,7 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 	private void computeStars()
 	{   starRows.add(new AlmanacRow("GMT", "GHA","Declination","Altitude","Azimuth"));
 		while (hour<24) {
-			double ghaAries= AstroMath.apparentSunLongitude(selectedDay,selectedMonth,selectedYear,hour,0,0);
+			double ghaAries= AstroMath.apparentSiderealTime(selectedDay,selectedMonth,selectedYear,hour,0,0);
 			julianCenturies=EphemerisMath.julianCenturies(selectedDay,selectedMonth,selectedYear,hour,0,0);
 			// The star routines take whole-number day, month and year, hence the casts.
 			double dec=StarPositions.starPosition(bodySpinner, julianCenturies, 2);

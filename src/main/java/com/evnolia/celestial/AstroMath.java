@@ -13,7 +13,7 @@ public class AstroMath {
     }
 
     //sidereal angle in degrees, corrected for nutation
-    public static double apparentSunLongitude(double day, double month, double year, double hour, double minute, double second)
+    public static double apparentSiderealTime(double day, double month, double year, double hour, double minute, double second)
     {
         // julianDay already subtracts 730531.5, so jd is a small day count and jd/36525 gives
         // centuries from that origin.

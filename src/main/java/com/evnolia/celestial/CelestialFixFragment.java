@@ -596,7 +596,7 @@ public class CelestialFixFragment extends Fragment implements View.OnClickListen
 			exportRows.add (date);
 			exportRows.add (time);
 
-			ghaAries = AstroMath.apparentSunLongitude (day,
+			ghaAries = AstroMath.apparentSiderealTime (day,
 					month, year, hour, minute, second);
 
 			/* hours between the sight and the DR date and time */

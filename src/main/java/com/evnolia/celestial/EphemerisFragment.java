@@ -321,7 +321,7 @@ public class EphemerisFragment extends Fragment implements CompoundButton.OnChec
                               double latitude, double longitude, double altitude, double tzOffset) {
         // standard altitude of the moon: parallax part minus 34' refraction
         double altRad = 0.7275 * EphemerisMath.horizontalParallax(day, month, year, ltHr, ltMin, ltSec) - 34.0 / 60;
-        double sunLong = EphemerisMath.apparentSunLongitude(day, month, year, ltHr, ltMin, ltSec);
+        double sunLong = EphemerisMath.apparentSiderealTime(day, month, year, ltHr, ltMin, ltSec);
 
         // Samples at 0h on the previous day, the day itself and the next day feed the three-point
         // interpolation.

@@ -171,7 +171,7 @@ public class EphemerisMath
     return AngleFormat.normalizeDegrees(93.272099300000003D + 483202.01752730001D * t - 0.0034029000000000002D * Math.pow(t, 2.0D) - Math.pow(t, 3.0D) / 3526000.0D + Math.pow(t, 4.0D) / 863310000.0D);
   }
 
-  public static double apparentSunLongitude(double day, double month, double year, double hrs, double min, double sec)
+  public static double apparentSiderealTime(double day, double month, double year, double hrs, double min, double sec)
   {
     double O = julianDay(day, month, year, hrs, min, sec);
     double T = julianCenturies(day, month, year, hrs, min, sec);

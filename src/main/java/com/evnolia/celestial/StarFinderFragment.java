@@ -337,7 +337,7 @@ public class StarFinderFragment extends Fragment {
 	 */
 	public void calculatePositions() {
 		double julianCenturies = EphemerisMath.julianCenturies(day,month,year, hour, minute, 0);
-		double ghaAries = AstroMath.apparentSunLongitude(day, month, year, hour, minute, 0);
+		double ghaAries = AstroMath.apparentSiderealTime(day, month, year, hour, minute, 0);
 
 		Log.d("long", longitude+"\n"+latitude);
 

@@ -22,7 +22,7 @@ public class AlmanacMathTest {
     @Test
     public void ghaAriesOf1987April10() {
         // Greenwich apparent sidereal time 13h10m46.1351s
-        assertEquals(197.692230, AstroMath.apparentSunLongitude(10, 4, 1987, 0, 0, 0), TENTH_MINUTE);
+        assertEquals(197.692230, AstroMath.apparentSiderealTime(10, 4, 1987, 0, 0, 0), TENTH_MINUTE);
     }
 
     @Test
