@@ -1073,7 +1073,7 @@ public class DailyPages extends Fragment implements View.OnClickListener{
 			
 				t = Lunar.T(day, month, year, 0, 0, 0);
 				// Floor truncates to one decimal rather than rounding, so 16.27 shows as 16.2.
-				solarSD = Math.floor(SunAndPlanets.solarSD(SolarPosition.heliocentricLongitude2(t))*10/60)/10;
+				solarSD = Math.floor(SunAndPlanets.solarSD(SolarPosition.radiusVector(t))*10/60)/10;
 				lunarSD = Math.floor(Lunar.lunarsd(day, month, year, 0, 0, 0)*10)/10;
 				
 				if (selectStar.equalsIgnoreCase("sun")) {

@@ -132,11 +132,11 @@ public class PlanetPositions {
 		  }
 		  
 		  // heliocentric position of the Earth
-		  B62 = SolarPosition.heliocentricLongitude2(jd);
+		  B62 = SolarPosition.radiusVector(jd);
 		  // B62 is used as the Earth's radius vector and dvp as its latitude in the rectangular
 		  // coordinates.
 		  L62 = SolarPosition.heliocentricLongitude(jd);
-		  dvp = SolarPosition.lunarPerturbation(jd);
+		  dvp = SolarPosition.heliocentricLatitude(jd);
 		
 		  // geocentric rectangular coordinates
 		  X0 = (R00*cosineDegrees(L00)*cosineDegrees(B00));
@@ -243,8 +243,8 @@ public class PlanetPositions {
 	static double sunPosition(double jd,int cv)
 	{
 		double lon = SolarPosition.heliocentricLongitude(jd);
-		double lat = SolarPosition.lunarPerturbation(jd);
-		double R = SolarPosition.heliocentricLongitude2(jd);
+		double lat = SolarPosition.heliocentricLatitude(jd);
+		double R = SolarPosition.radiusVector(jd);
 		double sunLon = lon+180.0;
 		double lambdaPrime = sunLon-1.397*jd-0.00031*jd*jd;
 		// The latitude is negated for the geocentric view.

@@ -2,7 +2,7 @@ package com.evnolia.celestial;
 
 /**
  * These are static helpers that turn a time argument t into solar angles. heliocentricLongitude
- * and lunarPerturbation convert their results to degrees at the end, and solarCoordinate combines
+ * and heliocentricLatitude convert their results to degrees at the end, and solarCoordinate combines
  * them with other terms it also treats as degrees. The methods keep no state between calls apart
  * from the fields below.
  */
@@ -10,7 +10,7 @@ public class SolarPosition {
 	
 	/**
 	 * degToRad is pi / 180, about 0.0174533. Multiplying degrees by it gives radians, and dividing
-	 * radians by it gives degrees, which is how lunarPerturbation and horizontalCoordinate convert
+	 * radians by it gives degrees, which is how heliocentricLatitude and horizontalCoordinate convert
 	 * back. These fields are static but not final, so each method reads whatever value they hold
 	 * at call time.
 	 */
@@ -33,7 +33,7 @@ public class SolarPosition {
 	 * terms total 280 + 102 + 80 + 44 + 32 = 538, giving 5.38e-6 / 0.0174533, about 3.08e-4
 	 * degrees or 1.1 arcseconds. That sets its size for moderate t.
 	 */
-	static double lunarPerturbation(double t) {
+	static double heliocentricLatitude(double t) {
 		double correction = 0.0d;
 		// This works on a local copy of the parameter, so the t that solarCoordinate goes on to
 		// use in mE is unchanged. heliocentricLongitude divides the same t by ten, so both series
@@ -108,7 +108,7 @@ public class SolarPosition {
 
 	// periodic series for the powers tau^0 .. tau^5, summed, reduced and converted to degrees
 	static double heliocentricLongitude(double tau) {
-		// This is the same division by ten as in lunarPerturbation, applied to a local copy. Every
+		// This is the same division by ten as in heliocentricLatitude, applied to a local copy. Every
 		// row below and the closing polynomial see the scaled tau.
 		tau/=10;
 		// This is the constant of the tau^0 block. At tau = 0 all higher powers vanish, and this
@@ -1256,13 +1256,13 @@ public class SolarPosition {
 	
 	// co 1 and 2 select the two converted coordinates, 3 the true obliquity, anything else the nutation in longitude
 	static double solarCoordinate(double t, int co) {
-		// t goes unscaled to every helper. heliocentricLongitude and lunarPerturbation divide
+		// t goes unscaled to every helper. heliocentricLongitude and heliocentricLatitude divide
 		// their copy by ten, while mE below uses t as it is. All the helper values and both
 		// horizontalCoordinate results are computed on every call whatever co is, so co 3 and the
 		// nutation case still evaluate the full heliocentric series.
 		double i = heliocentricLongitude(t);
-		double per = lunarPerturbation(t);
-		double distance = heliocentricLongitude2(t);
+		double per = heliocentricLatitude(t);
+		double distance = radiusVector(t);
 		// Adding 180 gives the opposite direction to the heliocentric value. No reduction follows,
 		// so i can lie above 360 here and in the longitude built from it.
 		i = i + 180;
@@ -1273,7 +1273,7 @@ public class SolarPosition {
 		// per is negated first. The cosine-minus-sine factor lies between -sqrt(2) and sqrt(2), so
 		// the second part is at most about 0.0554 / 3600, or 1.54e-5 degrees. At mE = 0 the factor
 		// is 1 and the part is 0.03916 / 3600, about 1.088e-5. Both parts are in degrees, matching
-		// lunarPerturbation's division by degToRad, and the result is small enough that it barely
+		// heliocentricLatitude's division by degToRad, and the result is small enough that it barely
 		// moves the converted coordinates.
 		double aber = per * (-1.00) + ((Math.cos(degToRad * mE) - Math.sin(degToRad * mE)) * 0.03916) / 3600.0;
 		// This value is added to i in the next statement with no unit change, so
@@ -1314,7 +1314,7 @@ public class SolarPosition {
 	 * @param currentCentury
 	 * @return sum of the weighted series
 	 */
-	static double heliocentricLongitude2(double currentCentury) {
+	static double radiusVector(double currentCentury) {
 		// Accumulates the tau^0 series. It starts from the constant term, and each following line
 		// adds one periodic term. The finished sum can differ from 1.00013988799 by no more than
 		// the sum of all the amplitudes in this series.

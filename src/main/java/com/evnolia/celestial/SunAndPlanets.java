@@ -63,8 +63,8 @@ public class SunAndPlanets {
     static double suncalc(double T,int flag)
 {
 double sunlong=SolarPosition.heliocentricLongitude(T);
-double sunB=SolarPosition.lunarPerturbation(T);
-double sunR=SolarPosition.heliocentricLongitude2(T);
+double sunB=SolarPosition.heliocentricLatitude(T);
+double sunR=SolarPosition.radiusVector(T);
 
 
 // Adding 180 degrees turns the Earth's heliocentric longitude into the Sun's geocentric one. The
@@ -204,8 +204,8 @@ static double planets(double T,int flag,Spinner planetname)
    }
 
 
-   double sunradius=SolarPosition.heliocentricLongitude2(T);
-   double sunB=SolarPosition.lunarPerturbation(T);
+   double sunradius=SolarPosition.radiusVector(T);
+   double sunB=SolarPosition.heliocentricLatitude(T);
    double sunlong=SolarPosition.heliocentricLongitude(T);
    // Geocentric rectangular coordinates in AU: the planet's heliocentric vector minus the Earth's.
    double rx=cosd(planetdec)*(planetR)*cosd(planetlong)-cosd(sunB)*(sunradius)*cosd(sunlong);
