@@ -10,7 +10,7 @@ public class SolarPosition {
 	
 	/**
 	 * degToRad is pi / 180, about 0.0174533. Multiplying degrees by it gives radians, and dividing
-	 * radians by it gives degrees, which is how heliocentricLatitude and horizontalCoordinate convert
+	 * radians by it gives degrees, which is how heliocentricLatitude and eclipticToEquatorial convert
 	 * back. These fields are static but not final, so each method reads whatever value they hold
 	 * at call time.
 	 */
@@ -29,7 +29,7 @@ public class SolarPosition {
 	
 	/**
 	 * The sum of the terms is scaled by 1e-8 and then divided by degToRad, which gives the small
-	 * angle solarCoordinate subtracts when forming aber. With every cosine at +1 and t at zero the
+	 * angle solarCoordinate subtracts when forming sunLatitude. With every cosine at +1 and t at zero the
 	 * terms total 280 + 102 + 80 + 44 + 32 = 538, giving 5.38e-6 / 0.0174533, about 3.08e-4
 	 * degrees or 1.1 arcseconds. That sets its size for moderate t.
 	 */
@@ -54,39 +54,36 @@ public class SolarPosition {
 		return correction/100000000.0 / degToRad;
 	}
 	
-	// azimuthRefrence 1 returns 360 minus the angle from atan2, any other value the angle from asin
-	static double horizontalCoordinate(double latitude, double hourAngle, double declination, int azimuthRefrence) {
-		// solarCoordinate fills the slots with other quantities: aber goes in as latitude, the
-		// apparent longitude as hourAngle and the true obliquity as declination. With those inputs
-		// both expressions take the form of the conversion from ecliptic longitude and latitude to
-		// right ascension and declination, so the parameter names describe slots, not the caller's
-		// values. Math.atan2 keeps the signs of both arguments and so picks the right quadrant,
+	// coordinate 1 returns 360 minus the right ascension, any other value the declination
+	static double eclipticToEquatorial(double latitude, double longitude, double obliquity, int coordinate) {
+		// Ecliptic latitude and longitude to right ascension and declination, all in degrees.
+		// Math.atan2 keeps the signs of both arguments and so picks the right quadrant,
 		// which an atan of their ratio would lose. A zero second argument is accepted.
-		double azimuth = Math.atan2(sinDegrees(hourAngle)*degreeCos(declination) - tanDegrees(latitude) * sinDegrees(declination), degreeCos(hourAngle));
+		double rightAscension = Math.atan2(sinDegrees(longitude)*degreeCos(obliquity) - tanDegrees(latitude) * sinDegrees(obliquity), degreeCos(longitude));
 		// This converts radians to degrees, giving the range (-180, 180].
-		azimuth = azimuth / degToRad;
+		rightAscension = rightAscension / degToRad;
 		// The negated test also catches exactly 0, which becomes 360, and NaN, which stays NaN
 		// after the addition. After this line the range is (0, 360]: -90 becomes 270, 0 becomes
 		// 360, and 180 stays 180.
-		if(!(azimuth > 0.0)) azimuth += 360;
+		if(!(rightAscension > 0.0)) rightAscension += 360;
 		// Unlike the line above, this converts degrees inline with degToRad and calls Math.sin and
 		// Math.cos directly, so every argument here must be in degrees. Math.asin returns radians
 		// in [-pi/2, pi/2], and an argument that rounds just past +1 or -1 yields NaN. Example:
-		// declination 0 reduces this to asin(sin(latitude)), so latitude 30 gives 30 degrees for
-		// any hourAngle. The value is computed on both branches but returned only on the second.
-		double altitude = Math.asin(Math.sin(latitude*degToRad)*Math.cos(declination*degToRad)+Math.cos(latitude*degToRad)*Math.sin(declination*degToRad)*Math.sin(hourAngle*degToRad));
+		// obliquity 0 reduces this to asin(sin(latitude)), so latitude 30 gives 30 degrees for
+		// any longitude. The value is computed on both branches but returned only on the second.
+		double declination = Math.asin(Math.sin(latitude*degToRad)*Math.cos(obliquity*degToRad)+Math.cos(latitude*degToRad)*Math.sin(obliquity*degToRad)*Math.sin(longitude*degToRad));
 		// Only the exact value 1 selects the atan2 angle. 2, 0 or any other int selects the
-		// altitude, so solarCoordinate's 2 acts only as "not 1".
-		if(azimuthRefrence == 1) {
+		// declination, so solarCoordinate's 2 acts only as "not 1".
+		if(coordinate == 1) {
 			// This mirrors (0, 360] onto [0, 360): 270 becomes 90 and 360 becomes 0, so an atan2
 			// result of exactly 0 comes out as 0, never 360.
-			azimuth = 360 - azimuth; 
+			rightAscension = 360 - rightAscension; 
 		} else {
 			// This converts radians to degrees, giving the range [-90, 90]. On this path the atan2
 			// value is discarded.
-			return altitude/degToRad;
+			return declination/degToRad;
 		}
-		return azimuth;
+		return rightAscension;
 	}
 	
 	/**
@@ -1258,10 +1255,10 @@ public class SolarPosition {
 	static double solarCoordinate(double t, int co) {
 		// t goes unscaled to every helper. heliocentricLongitude and heliocentricLatitude divide
 		// their copy by ten, while mE below uses t as it is. All the helper values and both
-		// horizontalCoordinate results are computed on every call whatever co is, so co 3 and the
+		// eclipticToEquatorial results are computed on every call whatever co is, so co 3 and the
 		// nutation case still evaluate the full heliocentric series.
 		double i = heliocentricLongitude(t);
-		double per = heliocentricLatitude(t);
+		double earthLatitude = heliocentricLatitude(t);
 		double distance = radiusVector(t);
 		// Adding 180 gives the opposite direction to the heliocentric value. No reduction follows,
 		// so i can lie above 360 here and in the longitude built from it.
@@ -1270,39 +1267,39 @@ public class SolarPosition {
 		// is linear and quadratic in the unscaled t: at t = 1, mE = i - 1.397 - 0.00031 = i -
 		// 1.39731, and at t = 10 the offset is 13.97 + 0.031 = 14.001.
 		double mE = i - 1.397 * t - 0.00031 * t * t;
-		// per is negated first. The cosine-minus-sine factor lies between -sqrt(2) and sqrt(2), so
+		// earthLatitude is negated first. The cosine-minus-sine factor lies between -sqrt(2) and sqrt(2), so
 		// the second part is at most about 0.0554 / 3600, or 1.54e-5 degrees. At mE = 0 the factor
 		// is 1 and the part is 0.03916 / 3600, about 1.088e-5. Both parts are in degrees, matching
 		// heliocentricLatitude's division by degToRad, and the result is small enough that it barely
 		// moves the converted coordinates.
-		double aber = per * (-1.00) + ((Math.cos(degToRad * mE) - Math.sin(degToRad * mE)) * 0.03916) / 3600.0;
+		double sunLatitude = earthLatitude * (-1.00) + ((Math.cos(degToRad * mE) - Math.sin(degToRad * mE)) * 0.03916) / 3600.0;
 		// This value is added to i in the next statement with no unit change, so
 		// nutationInLongitude must return degrees, the unit of i. Whatever it returns is also what
 		// co values outside 1 to 3 hand back, floored to 6 decimals.
 		double nutationInLongitude = nutationInLongitude(t);
-		// This value fills the declination slot of horizontalCoordinate, whose altitude formula
+		// This value fills the obliquity slot of eclipticToEquatorial, whose declination formula
 		// multiplies it by degToRad, so it must be in degrees. co 3 returns it directly.
 		double trueObliquity = trueObliquity(t);
 		// Two fixed corrections in degrees are applied here. 2.5091666666666666e-05 times 3600 is
 		// 0.09033, and -20.4898 / 3600 is about -0.0056916, scaled by 1 / distance: at distance 1
 		// the term is -0.0056916, and at 0.983 it is about -0.005790. A distance of 0 makes the
 		// term infinite. nutationInLongitude is added with no conversion.
-		double longitudeAppartant = i - 2.5091666666666666e-05 + nutationInLongitude + -20.4898 / (distance * 3600.0);
-		// Reference 1 takes the atan2 path, so despite its name this variable holds the 360-minus
-		// angle in [0, 360), and co 1 returns it. The argument order fills horizontalCoordinate's
-		// latitude, hourAngle and declination slots in turn, so swapping aber and
-		// longitudeAppartant would change the result entirely.
-		double trueElevetion = horizontalCoordinate(aber, longitudeAppartant, trueObliquity, 1);
+		double apparentLongitude = i - 2.5091666666666666e-05 + nutationInLongitude + -20.4898 / (distance * 3600.0);
+		// Reference 1 takes the atan2 path, so this variable holds the 360-minus
+		// angle in [0, 360), and co 1 returns it. The argument order fills eclipticToEquatorial's
+		// latitude, longitude and obliquity slots in turn, so swapping sunLatitude and
+		// apparentLongitude would change the result entirely.
+		double siderealHourAngle = eclipticToEquatorial(sunLatitude, apparentLongitude, trueObliquity, 1);
 		// Any reference other than 1 gives the asin value in [-90, 90], and co 2 returns it.
-		// Because aber is tiny, the value is close to asin(sin(trueObliquity) *
-		// sin(longitudeAppartant)): at an apparent longitude of 90 it is about trueObliquity
+		// Because sunLatitude is tiny, the value is close to asin(sin(trueObliquity) *
+		// sin(apparentLongitude)): at an apparent longitude of 90 it is about trueObliquity
 		// itself, and at 0 or 180 it is about 0.
-		double apparentAzimuth = horizontalCoordinate(aber, longitudeAppartant, trueObliquity, 2);
+		double declination = eclipticToEquatorial(sunLatitude, apparentLongitude, trueObliquity, 2);
 		// Every branch floors to 6 decimals, that is 1e-6 degrees, toward negative infinity:
 		// 359.9999999 gives 359.999999 and -0.0012345678 gives -0.001235. A NaN from any helper
 		// comes back as NaN.
-		if(co == 1) return truncateDecimals(trueElevetion, 6);
-		else if (co==2) return truncateDecimals(apparentAzimuth, 6);
+		if(co == 1) return truncateDecimals(siderealHourAngle, 6);
+		else if (co==2) return truncateDecimals(declination, 6);
 		else if(co == 3) return truncateDecimals(trueObliquity, 6);
 		else return truncateDecimals(nutationInLongitude, 6);
 	}
