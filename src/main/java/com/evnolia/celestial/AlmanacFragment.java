@@ -777,9 +777,9 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 				String eotBack=formatTimeOffset(eot5);
 				// Divides by 60 and truncates, rather than rounds, to one decimal. An input of
 				// 961.8 gives 160.3 after scaling and 16.0 after the floor.
-				sunSemidiameter=Math.floor(10*PlanetPositions.horizontalParallax(SolarPosition.radiusVector(EphemerisMath.julianCenturies(selectedDay,selectedMonth,selectedYear,0.0,0.0,0.0)))/60)/10;
+				sunSemidiameter=Math.floor(10*PlanetPositions.solarSemidiameter(SolarPosition.radiusVector(EphemerisMath.julianCenturies(selectedDay,selectedMonth,selectedYear,0.0,0.0,0.0)))/60)/10;
 				// Truncates to one decimal, so 15.87 shows as 15.8.
-				moonSemidiameter=Math.floor(10*EphemerisMath.moonRotationRate(selectedDay,selectedMonth,selectedYear,0.0,0.0,0.0))/10;
+				moonSemidiameter=Math.floor(10*EphemerisMath.moonSemidiameter(selectedDay,selectedMonth,selectedYear,0.0,0.0,0.0))/10;
 				if(bodySpinner.getSelectedItem().toString().equalsIgnoreCase("sun"))
 					resultText.setText("SD at 00:00 "+sunSemidiameter+"'\nEquation Of Time at 00:00 "+eotFront+"\nEquation Of Time at 12:00 "+eotBack);
 				else if(bodySpinner.getSelectedItem().toString().equalsIgnoreCase("moon"))

@@ -101,7 +101,7 @@ public class EphemerisMath
     double hf = hp + 7.3199999999999996D / (4.3200000000000003D + hp);
     r = 0.016699999999999998D / Math.tan(hf * DEG_TO_RAD) * p * t;
 
-    double mr = moonRotationRate(day, month, year, hrs, min, sec);
+    double mr = moonSemidiameter(day, month, year, hrs, min, sec);
     // This works out to hs = 358473400 / (distance * 3600), floored to 8 decimals; a distance of
     // 385000 gives about 0.2586 degrees. This is the semidiameter that the spinner choice adds or
     // subtracts.
@@ -349,7 +349,7 @@ public class EphemerisMath
     return L;
   }
 
-  static double moonRotationRate(double day, double month, double year, double hrs, double min, double sec)
+  static double moonSemidiameter(double day, double month, double year, double hrs, double min, double sec)
   {
     double dist = moonDistance(day, month, year, hrs, min, sec);
 

@@ -281,7 +281,7 @@ public class PlanetPositions {
 		return (sineDegrees(omega)*-17.2-sineDegrees(L*2.0)*1.32-sineDegrees(Lm*2.0)*0.23+sineDegrees(omega*2.0)*0.21)/3600.0;
 	}
 	
-	 public static double horizontalParallax(double Delta) {
+	 public static double solarSemidiameter(double Delta) {
 		    double g = 959.63/Delta;
 		            return(g);
 		    }
