@@ -751,7 +751,7 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 				uux=xyz/10;
 				uvx=uux;
 				double eot5=(280.4664567+360007.6982779*uux+0.03032028*uvx*uux+uvx*uux*uvx/49931-uvx*uux*uvx*uux/15299-uvx*uux*uvx*uux*uux/1988000)%360;
-				eot5=eot5-0.0057183-(360-PlanetPositions.sunPosition(julu,1))+PlanetPositions.nutationLongitudeDegrees(julu)*(Math.cos(PlanetPositions.nutationObliquity(julu) * Math.PI / 180));
+				eot5=eot5-0.0057183-(360-PlanetPositions.sunPosition(julu,1))+PlanetPositions.nutationLongitudeDegrees(julu)*(Math.cos(PlanetPositions.trueObliquity(julu) * Math.PI / 180));
 				// At four minutes of time per degree, this turns the angle into minutes.
 				eot5=4*(eot5);
 				// The angle wraps near 360 degrees, so a result just under 1440 minutes is really
@@ -768,7 +768,7 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 				uux=xyz/10;
 				uvx=uux;
 				eot5=(280.4664567+360007.6982779*uux+0.03032028*uvx*uux+uvx*uux*uvx/49931-uvx*uux*uvx*uux/15299-uvx*uux*uvx*uux*uux/1988000)%360;
-				eot5=eot5-0.0057183-(360-PlanetPositions.sunPosition(julu,1))+PlanetPositions.nutationLongitudeDegrees(julu)*(Math.cos(PlanetPositions.nutationObliquity(julu) * Math.PI / 180));
+				eot5=eot5-0.0057183-(360-PlanetPositions.sunPosition(julu,1))+PlanetPositions.nutationLongitudeDegrees(julu)*(Math.cos(PlanetPositions.trueObliquity(julu) * Math.PI / 180));
 				eot5=4*(eot5);
 				if(eot5>20)
 					eot5=eot5-1440;

@@ -193,7 +193,7 @@ public class PlanetPositions {
 		  double sunLon = wrapDegrees(L62+180.0);
 		  // Nutation in longitude uses jd, not the corrected dJ.
 		  double C2 = nutationLongitudeDegrees(jd);
-		  double eps = nutationObliquity(dJ);
+		  double eps = trueObliquity(dJ);
 		  
 		  // aberration
 		  double e = 0.016708617-4.2037e-05*dJ-1.236e-07*dJ*dJ;
@@ -229,7 +229,7 @@ public class PlanetPositions {
 		  }
 	
 	// obliquity of the ecliptic including nutation (degrees)
-	static double nutationObliquity(double T)
+	static double trueObliquity(double T)
 	{
 		double omega = wrapDegrees(125.04452-1934.136261*T+0.0020708*T*T+T*T*T/450000.0);
 		double L = wrapDegrees(36000.7698*T+280.4665);
@@ -250,7 +250,7 @@ public class PlanetPositions {
 		// The latitude is negated for the geocentric view.
 		double sunLat = lat*-1.0+(Math.cos(degToRad*lambdaPrime)-Math.sin(degToRad*lambdaPrime))*0.03916/3600.0;
 		double dpsi = nutationLongitudeDegrees(jd);
-		double eps = nutationObliquity(jd);
+		double eps = trueObliquity(jd);
 		// 2.5091666666666666e-05 degrees is 0.09033 / 3600, the same shift as in planetPosition.
 		// Aberration here is scaled by 1/R.
 		double apparentLon = sunLon-2.5091666666666666e-05+dpsi+-20.4898/(R*3600.0);

@@ -155,7 +155,7 @@ public class StarPositions {
 	// J2000 ecliptic coordinates (radians)
 	double lon2000 = Math.atan2(AngleFormat.sinDeg(raT)*AngleFormat.cosDeg(23.439291111)+AngleFormat.tanDeg(decT)*AngleFormat.sinDeg(23.439291111),
 			AngleFormat.cosDeg(raT));
-	// 23.439291111 is the same constant as the base term in nutationObliquity, here without
+	// 23.439291111 is the same constant as the base term in trueObliquity, here without
 	// nutation. Both ecliptic results are in radians.
 	double lat2000 = Math.asin(AngleFormat.sinDeg(decT)*AngleFormat.cosDeg(23.439291111)
 			-AngleFormat.cosDeg(decT)*AngleFormat.sinDeg(23.439291111)*AngleFormat.sinDeg(raT));
@@ -181,7 +181,7 @@ public class StarPositions {
 	
 	// Both values come back in degrees. eps goes straight to cosDeg/sinDeg, and dpsi is turned
 	// into radians on the next line.
-	double eps = nutationObliquity(T);
+	double eps = trueObliquity(T);
 	double dpsi = nutationLongitudeDegrees(T);
 	
 	// Nutation in longitude
@@ -217,7 +217,7 @@ public class StarPositions {
 	}
 	
 	// obliquity of the ecliptic including nutation (degrees)
-	static double nutationObliquity(double T)
+	static double trueObliquity(double T)
 	{
 		// T is in Julian centuries. The doubled arguments below are taken after normalizing, so
 		// cosDeg can receive values up to 720.
