@@ -623,7 +623,7 @@ public class CelestialFixFragment extends Fragment implements View.OnClickListen
 			Log.d ("Sight time", Etime + "");
 			// observedAltitude receives the one-item spinner. The star branch below replaces
 			// starSpinner only after this call.
-			altitude = Refraction.riseSetTime (day, month, year, hour, minute,
+			altitude = Refraction.trueAltitude (day, month, year, hour, minute,
 					second, sextantAltitude, 0, heightOfEye, starSpinner,
 					temperature, pressure);
 

@@ -62,14 +62,14 @@ public class Refraction {
 		  return JD;
 	}
 	
-	public static double riseSetTime (double d, double m, double y, double h, double min, double sec, 
-			double longD, double longM, double ht, Spinner spinner ,double temp, double pressure){
-		  double Temp=0.0, lunarT=0.0;
+	public static double trueAltitude (double d, double m, double y, double h, double min, double sec, 
+			double altDeg, double altMin, double ht, Spinner spinner ,double temp, double pressure){
+		  double plainAlt=0.0, lunarT=0.0;
 		  double limbT=0.0;
-		  // Each call receives longD and longM. All three are computed whatever is selected.
-		  Temp = refractedAltitude(longD, longM, ht, temp, pressure);
-		  double ll = longD+(longM/60.0);
-		  limbT = limbAdjustedTime(d, m, y, h, min, sec, longD, longM, ht, spinner, temp, pressure);
+		  // Each call receives altDeg and altMin. All three are computed whatever is selected.
+		  plainAlt = refractedAltitude(altDeg, altMin, ht, temp, pressure);
+		  double ll = altDeg+(altMin/60.0);
+		  limbT = sunLimbAltitude(d, m, y, h, min, sec, altDeg, altMin, ht, spinner, temp, pressure);
 		  lunarT = EphemerisMath.lunarAltitude(d, m, y, h, min, sec, ll, ht, spinner, temp, pressure);
 		  if(spinner.getSelectedItem().toString().equalsIgnoreCase("moonUL")) {
 			  return lunarT;
@@ -80,18 +80,18 @@ public class Refraction {
 			  return limbT;
 		  else if(spinner.getSelectedItem().toString().equalsIgnoreCase("sunLL")) 
 			  return limbT;
-		  return Temp;
+		  return plainAlt;
 	}
 
-    public static double limbAdjustedTime (double d, double m, double y, double h, double min, double sec, 
-			double longD, double longM, double ht, Spinner spinner ,double temp, double pressure){
+    public static double sunLimbAltitude (double d, double m, double y, double h, double min, double sec, 
+			double altDeg, double altMin, double ht, Spinner spinner ,double temp, double pressure){
     	String s = spinner.getSelectedItem().toString();
     	double temper=0.0, pres=0.0;
     	if(temp==0) temper=10.0;
     	else temper = temp;
     	if(pressure==0) pres = 1010.0;
     	else pres = pressure;
-    	double h0 = longD+longM/60.0, h_=0.0;
+    	double h0 = altDeg+altMin/60.0, h_=0.0;
     	h_ = h0 - 0.0293*Math.sqrt(ht);
     	double D = julianDay(d,m,y,h,min, sec);
     	double T = (D-1.5)/36525.0;

@@ -53,8 +53,8 @@ public class AlmanacMathTest {
             // 30 deg 30' must correct as 30.5 deg
             assertEquals(TrueAlt.TrueAltitude(1, 1, 2020, 0, 0, 0, 30.5, 0, 9, s, 0, 0),
                     TrueAlt.TrueAltitude(1, 1, 2020, 0, 0, 0, 30, 30, 9, s, 0, 0), 1e-9);
-            assertEquals(Refraction.riseSetTime(1, 1, 2020, 0, 0, 0, 30.5, 0, 9, s, 0, 0),
-                    Refraction.riseSetTime(1, 1, 2020, 0, 0, 0, 30, 30, 9, s, 0, 0), 1e-9);
+            assertEquals(Refraction.trueAltitude(1, 1, 2020, 0, 0, 0, 30.5, 0, 9, s, 0, 0),
+                    Refraction.trueAltitude(1, 1, 2020, 0, 0, 0, 30, 30, 9, s, 0, 0), 1e-9);
         }
     }
 
