@@ -63,7 +63,7 @@ public class EphemerisMath
   }
 
   // Observed altitude corrected for dip, refraction, parallax and semidiameter ("moonLL" adds the semidiameter).
-  public static double lunarAltitude(double day, double month, double year, double hrs, double min, double sec, double lat, double ht, Spinner S, double temp, double press)
+  public static double lunarAltitude(double day, double month, double year, double hrs, double min, double sec, double altitude, double ht, Spinner S, double temp, double press)
   {
     double height = ht;
     double pressure = press;
@@ -90,10 +90,10 @@ public class EphemerisMath
     // 0.0293 * 10 = 0.293. A negative height yields NaN, which carries through to the returned
     // altitude.
     double hd = 0.0293D * Math.sqrt(height);
-    // The lat parameter is used as the measured altitude. Dip is subtracted first, because
+    // altitude is the measured altitude. Dip is subtracted first, because
     // refraction and parallax below are both evaluated at this dip-corrected hp. Since hp starts
-    // at 0, this is lat - hd.
-    hp = lat + hp - hd;
+    // at 0, this is altitude - hd.
+    hp = altitude + hp - hd;
 
     // Refraction is taken at a slightly raised angle. For hp = 30, hf = 30 + 7.32 / 34.32 =
     // 30.213, tan(hf) = 0.5823, and r = 0.0167 / 0.5823 = 0.0287 degrees at the default pressure

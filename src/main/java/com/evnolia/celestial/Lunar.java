@@ -459,19 +459,19 @@ public class Lunar
 
     }
 
-    public static double lunartalt(double day,double month, double year,double hour,double min,double sec, double tzone, double latsign, Spinner s,double T,double P) {
+    public static double lunartalt(double day,double month, double year,double hour,double min,double sec, double altitude, double heightOfEye, Spinner s,double T,double P) {
 
         // Zero means unset, so pressure 0 becomes 1010 and temperature 0 becomes 10. A real
         // reading of 0 therefore cannot be passed.
         if (P==0) P=1010.0;
         if (T==0) T=10.0;
         double dip,ff,trf;
-        double deh=tzone;
+        double deh=altitude;
         ff=0.0293;
-        // The dip is 0.0293 degrees times the square root of latsign. latsign must not be
+        // The dip is 0.0293 degrees times the square root of heightOfEye. heightOfEye must not be
         // negative, or sqrt gives NaN and so does the returned altitude.
-        dip=-ff*Math.sqrt(latsign);
-        // tzone is the altitude in degrees that dip, refraction, parallax and semidiameter are
+        dip=-ff*Math.sqrt(heightOfEye);
+        // altitude is the sextant altitude in degrees that dip, refraction, parallax and semidiameter are
         // applied to. Refraction is 0.0167/tan(deh + 7.32/(deh + 4.32)) degrees, scaled by P/1010
         // and 283/(273+T). At deh 10, P 1010 and T 10 it is 0.0167/tan(10.511) = 0.0900 degrees. A
         // deh of -4.32 divides by zero.
