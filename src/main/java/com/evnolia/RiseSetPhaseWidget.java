@@ -115,15 +115,15 @@ public class RiseSetPhaseWidget extends AppWidgetProvider {
         th0 = EphemerisMath.apparentSiderealTime(day, month, year, hour, minute, second);
 
         // 3. R.A. and declination of the Moon at 0h of the previous day
-        Mprev = 360 - EphemerisMath.moonHourAngle(day - 1, month, year, 0, 0, 0);
+        Mprev = 360 - EphemerisMath.moonSiderealHourAngle(day - 1, month, year, 0, 0, 0);
         decOfMprev = EphemerisMath.moonDeclination(day - 1, month, year, 0, 0, 0);
 
         // 4. R.A. and declination of the Moon at 0h of the given day
-        M = 360 - EphemerisMath.moonHourAngle(day, month, year, 0, 0, 0);
+        M = 360 - EphemerisMath.moonSiderealHourAngle(day, month, year, 0, 0, 0);
         decOfM = EphemerisMath.moonDeclination(day, month, year, 0, 0, 0);
 
         // 5. R.A. and declination of the Moon at 0h of the next day
-        Mnext = 360 - EphemerisMath.moonHourAngle(day + 1, month, year, 0, 0, 0);
+        Mnext = 360 - EphemerisMath.moonSiderealHourAngle(day + 1, month, year, 0, 0, 0);
         decOfMnext = EphemerisMath.moonDeclination(day + 1, month, year, 0, 0, 0);
         // The R.A. passes from 360 to 0 about once a month; the three samples stay continuous.
         if (Mprev > M + 180) Mprev -= 360;

@@ -234,7 +234,7 @@ public class AlmanacFragment extends Fragment implements View.OnClickListener {
 		while (hour<24) {
 			double ghaAries= AstroMath.apparentSiderealTime(selectedDay,selectedMonth,selectedYear,hour,0,0);
 			julianCenturies=EphemerisMath.julianCenturies(selectedDay,selectedMonth,selectedYear,hour,0,0);
-			double ghaa=EphemerisMath.moonHourAngle(selectedDay,selectedMonth,selectedYear,hour,0,0);
+			double ghaa=EphemerisMath.moonSiderealHourAngle(selectedDay,selectedMonth,selectedYear,hour,0,0);
 			// Java's % keeps the dividend's sign, so a negative sum stays negative here. Only the
 			// copy below is wrapped; formatGha prints this value with its sign.
 			double ghamoon=(ghaAries+ghaa)%360;

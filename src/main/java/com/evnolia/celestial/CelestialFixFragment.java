@@ -638,7 +638,7 @@ public class CelestialFixFragment extends Fragment implements View.OnClickListen
 			} else if ( starName.equalsIgnoreCase ("moonll")
 					|| starName.equalsIgnoreCase ("moonul") ) {
 				sha = EphemerisMath
-						.moonHourAngle (day, month, year, hour, minute, second);
+						.moonSiderealHourAngle (day, month, year, hour, minute, second);
 				declination = EphemerisMath
 						.moonDeclination (day, month, year, hour, minute, second);
 

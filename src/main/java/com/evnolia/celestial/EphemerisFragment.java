@@ -326,14 +326,14 @@ public class EphemerisFragment extends Fragment implements CompoundButton.OnChec
         // Samples at 0h on the previous day, the day itself and the next day feed the three-point
         // interpolation.
         double prevDay = day - 1.0;
-        double gha1 = 360.0 - EphemerisMath.moonHourAngle(prevDay, month, year, 0.0, 0.0, 0.0);
+        double gha1 = 360.0 - EphemerisMath.moonSiderealHourAngle(prevDay, month, year, 0.0, 0.0, 0.0);
         double dec1 = EphemerisMath.moonDeclination(prevDay, month, year, 0.0, 0.0, 0.0);
 
-        double gha2 = 360.0 - EphemerisMath.moonHourAngle(day, month, year, 0.0, 0.0, 0.0);
+        double gha2 = 360.0 - EphemerisMath.moonSiderealHourAngle(day, month, year, 0.0, 0.0, 0.0);
         double dec2 = EphemerisMath.moonDeclination(day, month, year, 0.0, 0.0, 0.0);
 
         double nextDay = day + 1.0;
-        double gha3 = 360.0 - EphemerisMath.moonHourAngle(nextDay, month, year, 0.0, 0.0, 0.0);
+        double gha3 = 360.0 - EphemerisMath.moonSiderealHourAngle(nextDay, month, year, 0.0, 0.0, 0.0);
         double dec3 = EphemerisMath.moonDeclination(nextDay, month, year, 0.0, 0.0, 0.0);
         // The right ascension passes from 360 to 0 about once a month; the three samples stay
         // continuous.

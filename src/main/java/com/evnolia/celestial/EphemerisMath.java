@@ -360,7 +360,7 @@ public class EphemerisMath
   }
 
   // 360 degrees minus the Moon's apparent right ascension.
-  public static double moonHourAngle(double day, double month, double year, double hrs, double min, double sec)
+  public static double moonSiderealHourAngle(double day, double month, double year, double hrs, double min, double sec)
   {
     double L = moonLongitude(day, month, year, hrs, min, sec);
     double B = moonLatitude(day, month, year, hrs, min, sec);

@@ -341,7 +341,7 @@ public class StarFinderFragment extends Fragment {
 
 		Log.d("long", longitude+"\n"+latitude);
 
-		rightAscension = EphemerisMath.moonHourAngle(day,month,year,hour,minute,0);
+		rightAscension = EphemerisMath.moonSiderealHourAngle(day,month,year,hour,minute,0);
 		siderealGreenwich = (rightAscension + ghaAries)%360.0;
 		localSidereal = siderealGreenwich + longitude;
 		// With siderealGreenwich in [0, 360) and longitude within ±180, one shift of 360 is
