@@ -72,9 +72,9 @@ public class TrueAlt {
 	public static double solarsext2truealt(final double day, final double mon, final double year, final double hours, final double minutes, final double second,
 			final double d, final double m, final double hopt, final Spinner CelposSpin, final double dtemp, final double bp) {
 
-		double meanEclipticLongitude;
-		double altToLonAdjust;
-		double altToLatAdjust;
+		double meanAnomaly;
+		double parallax;
+		double semidiameter;
 		double finalTrueAlt = 0;
 		double j;
 		double ql;
@@ -106,19 +106,19 @@ public class TrueAlt {
 
 		j = DateConv(day, mon, year, hours, minutes, second);
 		j = j - 1.5;
-		meanEclipticLongitude = 358.475 + 35999.05 * (j / 36525);
-		// altToLatAdjust stays within 0.26696 ± 0.00447 degrees; it is added for SunLL and
+		meanAnomaly = 358.475 + 35999.05 * (j / 36525);
+		// semidiameter stays within 0.26696 ± 0.00447 degrees; it is added for SunLL and
 		// subtracted otherwise.
-		altToLatAdjust = 0.00447 * Math.cos(meanEclipticLongitude * TORADS) + 0.26696;
-		altToLonAdjust = 0.00244 * Math.cos(a * TORADS);
+		semidiameter = 0.00447 * Math.cos(meanAnomaly * TORADS) + 0.26696;
+		parallax = 0.00244 * Math.cos(a * TORADS);
 
 		// Refraction here is in arcminutes, hence the /60, scaled to 1010 hPa and 283 K.
 		b = 7.31 / (a + 4.4);
 		b = 1.0 / Math.tan((a + b) * TORADS);
 		a = a - (b / 60.0) * (H1 / 1010.0) * (283.0 / (273.0 + T));
 
-		qu = a + altToLatAdjust + altToLonAdjust;
-		ql = a - altToLatAdjust + altToLonAdjust;
+		qu = a + semidiameter + parallax;
+		ql = a - semidiameter + parallax;
 
 		// Only SunLL selects qu; SunUL and any other choice get ql.
 		if (choice.equalsIgnoreCase(new String("SunLL"))) {
