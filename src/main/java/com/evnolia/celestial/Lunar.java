@@ -22,9 +22,9 @@ public class Lunar
     static double julianday(double day,double month, double year,double hour,double min,double sec){
         int a,b,c;
         //julian day calculation
-        double y = (double) ( (double)month > 2 ? year:year-1 );
+        double y = month > 2 ? year:year-1;
         a = (int)y;
-        double m = (double) ( (double)month > 2 ? month: month+12 );
+        double m = month > 2 ? month: month+12;
         b = (int)m;
         double d = day + (hour + min/60.0 + sec/3600.0)/24.0;
         c = a / 100;

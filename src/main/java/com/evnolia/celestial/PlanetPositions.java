@@ -89,7 +89,7 @@ public class PlanetPositions {
 		double  result, power;
 		
 		  //  Separate the places to be kept from rest of decimals
-			  power = Math.pow(10.0, (double)dd);
+			  power = Math.pow(10.0, dd);
 		          result = Math.floor(value * power) / power;
 		  return result;
 	}

@@ -37,7 +37,7 @@ public class Refraction {
 	      double Pres = pres/1010;
 	      double Temp = 283/(273+temper);
 	      
-	      double h0=new Double(d), h_=0.0;
+	      double h0=d, h_=0.0;
 	      h0 = h0 + m/60.0;
 	      h = h0 - 0.0293*Math.sqrt(ht);
 	      // Refraction is 0.0167° over the tangent, scaled by both factors; at h = 30 it is about
@@ -97,7 +97,7 @@ public class Refraction {
     	double T = (D-1.5)/36525.0;
     	double L = 358.475 + 35999.05*T;
     	double p = 0.00447*Math.cos(Math.toRadians(L))+0.26696;
-    	String sunLL = new String("SunLL");
+    	String sunLL = "SunLL";
     	double II = 1.0/Math.tan(Math.toRadians((h_+7.31/(h_+4.4))))*(pres/1010)*(283/(temper+273))/60;
     	double b=0.0;
     	b = 0.00244 *Math.cos(Math.toRadians(h_));

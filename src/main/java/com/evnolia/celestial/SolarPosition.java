@@ -95,7 +95,7 @@ public class SolarPosition {
 	static double truncateDecimals(double number, int decimalPlaces) {
 		// Math.pow returns an exact power of ten for integer exponents whose result fits a double,
 		// so 6 gives exactly 1000000.0.
-		double l = Math.pow(10.0, (double)decimalPlaces);
+		double l = Math.pow(10.0, decimalPlaces);
 		// The product is rounded before the floor, so values just above a boundary can drop one
 		// step: 0.29 with 2 places gives 0.28, because 0.29 * 100 evaluates to 28.999999999999996.
 		// NaN and infinities pass straight through, and a number above Double.MAX_VALUE / l

@@ -121,7 +121,7 @@ public class TrueAlt {
 		ql = a - semidiameter + parallax;
 
 		// Only SunLL selects qu; SunUL and any other choice get ql.
-		if (choice.equalsIgnoreCase(new String("SunLL"))) {
+		if (choice.equalsIgnoreCase("SunLL")) {
 			finalTrueAlt = qu;
 		} else {
 			finalTrueAlt = ql;
