@@ -5,8 +5,8 @@ public class CalcAlt {
 	{ 
 
 		L=L * 0.017453292519943295; 
-		h=(((h * 3.14159265358979323846264338) / 180)); 
+		h=(((h * Math.PI) / 180)); 
 		// asin(sin L sin h + cos L cos h cos HA); inputs and result in degrees.
-		return ((Math.asin(Math.sin(L)*Math.sin(h)+(Math.cos(L)*Math.cos(h)*Math.cos(HA * 0.017453292519943295)))/(3.14159265358979323846264338/180))); 
+		return ((Math.asin(Math.sin(L)*Math.sin(h)+(Math.cos(L)*Math.cos(h)*Math.cos(HA * 0.017453292519943295)))/(Math.PI/180))); 
 	} 
 }

@@ -21,8 +21,7 @@ public class SolarPosition {
 	 */
 	protected static double twoPi = 2.0*Math.PI;
 	/**
-	 * radToDeg is 360 / (2 * pi), about 57.2958. heliocentricLongitude writes the same value out
-	 * as the literal 57.29577951308232.
+	 * radToDeg is 360 / (2 * pi), about 57.2958; heliocentricLongitude converts its result with it.
 	 */
 	protected static double radToDeg = 360.0d / twoPi;
 	protected static double meanObliquity = 23.43929027777778;
@@ -1248,7 +1247,7 @@ public class SolarPosition {
 		// 57.29577951308232, which is 180 / pi and the same value as radToDeg. normalizeRadians
 		// therefore works on the unconverted value. At tau = 0 only sum remains, and its constant
 		// alone gives about 100.4665 degrees.
-		return normalizeRadians(sum + sum1 * tau + sum2 * tau2 + sum3 * tau3 + sum4 * tau4 + sum5 * (tau4 * tau)) * 57.29577951308232;
+		return normalizeRadians(sum + sum1 * tau + sum2 * tau2 + sum3 * tau3 + sum4 * tau4 + sum5 * (tau4 * tau)) * radToDeg;
 	}
 	
 	// co 1 and 2 select the two converted coordinates, 3 the true obliquity, anything else the nutation in longitude

@@ -199,7 +199,7 @@ public class Stars
   // Nutation is in degrees and is applied to longitude only.
   double lambdap=lambda+dlambda+rads*nut;
   /* annual aberration */
-  double k=rads*20.49552/3600.0;
+  double k=rads*kappa/3600.0;
   // Longitude of the Earth's perihelion, converted to radians.
   double perihelion=rads*(1.71953*T+102.93735+0.00046*T2);
   double ecc=0.016708617-T*4.2037e-05-T2*1.236e-07; /* eccentricity of the Earth orbit          */
