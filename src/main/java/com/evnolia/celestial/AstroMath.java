@@ -23,9 +23,9 @@ public class AstroMath {
         double jc=jd/36525.0;
 
         //mean sidereal angle
-        double geoMeanLongSun=280.46061837+360.98564736629*jd+0.000387933*jc*jc-(jc*jc*jc)/38710000.0;
+        double meanSiderealTime=280.46061837+360.98564736629*jd+0.000387933*jc*jc-(jc*jc*jc)/38710000.0;
         // Angles are folded back into one turn before they feed the trig terms.
-        geoMeanLongSun= AngleFormat.normalizeDegrees(geoMeanLongSun);
+        meanSiderealTime= AngleFormat.normalizeDegrees(meanSiderealTime);
 
         //longitude of ascending node
         double ascNodeLong=125.04452-1934.136261*jc+0.0020708*jc*jc+(jc*jc*jc)/450000.0;
@@ -42,17 +42,17 @@ public class AstroMath {
 
         // The four periodic terms are in arcseconds; they are scaled by cos of obliquity, then
         // divided by 3600 to get degrees.
-        double apparentLongSun=( (-17.20*sinDeg(ascNodeLong))-(1.32*sinDeg(2*meanSolarLongRad)) -(0.23*sinDeg(2*meanLunarLongRad))+(0.21*sinDeg(2*ascNodeLong)) );
+        double siderealTime=( (-17.20*sinDeg(ascNodeLong))-(1.32*sinDeg(2*meanSolarLongRad)) -(0.23*sinDeg(2*meanLunarLongRad))+(0.21*sinDeg(2*ascNodeLong)) );
 
-        apparentLongSun*=cosDeg(trueObliquity(day , month , year , hour , minute , second));
+        siderealTime*=cosDeg(trueObliquity(day , month , year , hour , minute , second));
 
         //convert to degree
-        apparentLongSun/=3600.0;
-        apparentLongSun+=geoMeanLongSun;
+        siderealTime/=3600.0;
+        siderealTime+=meanSiderealTime;
 
-        apparentLongSun=AngleFormat.normalizeDegrees(apparentLongSun);
+        siderealTime=AngleFormat.normalizeDegrees(siderealTime);
 
-        return apparentLongSun;
+        return siderealTime;
     }
 
 
