@@ -97,7 +97,7 @@ public class PlanetPositions {
 	static double planetPosition(double jd,int cv,Spinner sp) {
 		// Code to Compute the apparent Right Ascension and Declination of the Planets
 		
-		double L00,B00,R00,X,Y,Z,dJ,L62,B62,dvp;
+		double L00,B00,R00,X,Y,Z,dJ,earthLon,earthR,earthLat;
 		double X0,Y0;
 		   
 		  // Names are compared case-insensitively, and any unmatched name falls through to
@@ -132,18 +132,16 @@ public class PlanetPositions {
 		  }
 		  
 		  // heliocentric position of the Earth
-		  B62 = SolarPosition.radiusVector(jd);
-		  // B62 is used as the Earth's radius vector and dvp as its latitude in the rectangular
-		  // coordinates.
-		  L62 = SolarPosition.heliocentricLongitude(jd);
-		  dvp = SolarPosition.heliocentricLatitude(jd);
+		  earthR = SolarPosition.radiusVector(jd);
+		  earthLon = SolarPosition.heliocentricLongitude(jd);
+		  earthLat = SolarPosition.heliocentricLatitude(jd);
 		
 		  // geocentric rectangular coordinates
 		  X0 = (R00*cosineDegrees(L00)*cosineDegrees(B00));
-		  X = X0 - (B62*cosineDegrees(dvp)*cosineDegrees(L62));
+		  X = X0 - (earthR*cosineDegrees(earthLat)*cosineDegrees(earthLon));
 		  Y0 = (R00*cosineDegrees(L00)*sineDegrees(B00));
-		  Y = Y0 - (B62*cosineDegrees(dvp)*sineDegrees(L62));
-		  Z = (R00*sineDegrees(L00)) - (B62*sineDegrees(dvp));
+		  Y = Y0 - (earthR*cosineDegrees(earthLat)*sineDegrees(earthLon));
+		  Z = (R00*sineDegrees(L00)) - (earthR*sineDegrees(earthLat));
 		  
 		  // light-time correction
 		  dJ = truncateDecimals(jd - Math.sqrt((X*X)+(Y*Y)+(Z*Z))*0.0057755183/36525,10);
@@ -175,9 +173,9 @@ public class PlanetPositions {
 				  R00 = SunEphemeris.radiusVector(dJ);
 			  }
 		  
-		  X = truncateDecimals(R00*cosineDegrees(L00)*cosineDegrees(B00) - B62*cosineDegrees(dvp)*cosineDegrees(L62),6);
-		  Y = truncateDecimals(R00*cosineDegrees(L00)*sineDegrees(B00) - B62*cosineDegrees(dvp)*sineDegrees(L62),6);
-		  Z = truncateDecimals((R00*sineDegrees(L00)) - (B62*sineDegrees(dvp)),6);
+		  X = truncateDecimals(R00*cosineDegrees(L00)*cosineDegrees(B00) - earthR*cosineDegrees(earthLat)*cosineDegrees(earthLon),6);
+		  Y = truncateDecimals(R00*cosineDegrees(L00)*sineDegrees(B00) - earthR*cosineDegrees(earthLat)*sineDegrees(earthLon),6);
+		  Z = truncateDecimals((R00*sineDegrees(L00)) - (earthR*sineDegrees(earthLat)),6);
 		  double XY = (X*X)+(Y*Y);
 		  
 		  // Distance in AU times 0.0057755183 days, then / 36525 to give centuries. For example,
@@ -190,7 +188,7 @@ public class PlanetPositions {
 		  double beta = ((Math.atan(Z/Math.sqrt(XY)))/degToRad);
 		  
 		  // geocentric longitude of the Sun
-		  double sunLon = wrapDegrees(L62+180.0);
+		  double sunLon = wrapDegrees(earthLon+180.0);
 		  // Nutation in longitude uses jd, not the corrected dJ.
 		  double C2 = nutationLongitudeDegrees(jd);
 		  double eps = trueObliquity(dJ);
