@@ -127,14 +127,14 @@ public class StarPositions {
 	// Fixed-width columns: characters 0-12 hold RA in hours, 14-27 declination in degrees, 29-36
 	// and 38-46 the two proper-motion fields, and 49-54 the last field. Every row must keep this
 	// exact spacing, or substring throws or cuts a number.
-	String starName = SData[index].substring(0,13);
+	String raName = SData[index].substring(0,13);
 	String decName = SData[index].substring(14,28);
 	String psraName = SData[index].substring(29,37);
 	String psdacName = SData[index].substring(38,47);
 	String prvName = SData[index].substring(49,55);
 	
 	// RA in hours to degrees
-	double ra= AngleFormat.parseValue(starName)*15.0;
+	double ra= AngleFormat.parseValue(raName)*15.0;
 	// dec in degrees
 	double dec= AngleFormat.parseValue(decName);
 	// proper motion, arcseconds to degrees
