@@ -39,13 +39,13 @@ public class StarFinderFragment extends Fragment {
 	public int day;
 	public int month;
 	public int year;
-	public double siderealGreenwich;
-	public double localSidereal;
+	public double greenwichHourAngle;
+	public double localHourAngle;
 	public double latitude;
 	public double longitude;
 	public double altitude;
 	public double azimuth;
-	public double rightAscension;
+	public double siderealHourAngle;
 	public double declination;
 	public Spinner planetSpinner;
 	public Spinner starSpinner;
@@ -341,18 +341,18 @@ public class StarFinderFragment extends Fragment {
 
 		Log.d("long", longitude+"\n"+latitude);
 
-		rightAscension = EphemerisMath.moonSiderealHourAngle(day,month,year,hour,minute,0);
-		siderealGreenwich = (rightAscension + ghaAries)%360.0;
-		localSidereal = siderealGreenwich + longitude;
-		// With siderealGreenwich in [0, 360) and longitude within ±180, one shift of 360 is
+		siderealHourAngle = EphemerisMath.moonSiderealHourAngle(day,month,year,hour,minute,0);
+		greenwichHourAngle = (siderealHourAngle + ghaAries)%360.0;
+		localHourAngle = greenwichHourAngle + longitude;
+		// With greenwichHourAngle in [0, 360) and longitude within ±180, one shift of 360 is
 		// enough, e.g. 350 + 20 = 370 becomes 10 and 5 − 30 = −25 becomes 335; exactly 360 is left
 		// as is.
-		if(localSidereal>360)	localSidereal = localSidereal -360;
-		if(localSidereal<0)	localSidereal = localSidereal + 360;
+		if(localHourAngle>360)	localHourAngle = localHourAngle -360;
+		if(localHourAngle<0)	localHourAngle = localHourAngle + 360;
 
 		declination = EphemerisMath.moonDeclination(day,month,year,hour,minute, 0);
-		altitude = AltitudeCalc.computeAltitude(latitude,longitude, localSidereal, declination);
-		azimuth = AzimuthCalc.computeAzimuth(latitude,longitude, localSidereal, declination);
+		altitude = AltitudeCalc.computeAltitude(latitude,longitude, localHourAngle, declination);
+		azimuth = AzimuthCalc.computeAzimuth(latitude,longitude, localHourAngle, declination);
 
 
 		if(altitude >=0)
@@ -363,18 +363,18 @@ public class StarFinderFragment extends Fragment {
 			skyEntries.add(new AlmanacRow("Moon", AngleFormat.formatAngle(altitude), formatDegrees(azimuth), "", "")); 
 		}
 
-		// Selector 1 feeds rightAscension and 2 feeds declination, as with the planet and star
+		// Selector 1 feeds siderealHourAngle and 2 feeds declination, as with the planet and star
 		// calls below.
-		rightAscension = PlanetPositions.sunPosition(julianCenturies, 1);
+		siderealHourAngle = PlanetPositions.sunPosition(julianCenturies, 1);
 		declination = PlanetPositions.sunPosition(julianCenturies, 2);
 
-		siderealGreenwich = (rightAscension + ghaAries)%360.0;
-		localSidereal = siderealGreenwich + longitude;
-		if(localSidereal>360)	localSidereal = localSidereal -360;
-		if(localSidereal<0)	localSidereal = localSidereal + 360;
+		greenwichHourAngle = (siderealHourAngle + ghaAries)%360.0;
+		localHourAngle = greenwichHourAngle + longitude;
+		if(localHourAngle>360)	localHourAngle = localHourAngle -360;
+		if(localHourAngle<0)	localHourAngle = localHourAngle + 360;
 
-		altitude = AltitudeCalc.computeAltitude(latitude,longitude, localSidereal, declination);
-		azimuth = AzimuthCalc.computeAzimuth(latitude,longitude, localSidereal, declination);
+		altitude = AltitudeCalc.computeAltitude(latitude,longitude, localHourAngle, declination);
+		azimuth = AzimuthCalc.computeAzimuth(latitude,longitude, localHourAngle, declination);
 		if(altitude >=0)
 		{
 			flatResults.add("Sun");
@@ -399,17 +399,17 @@ public class StarFinderFragment extends Fragment {
 			planetSpinner.setSelection(i);
 			currentPlanet = planetSpinner.getSelectedItem().toString();
 
-			rightAscension = PlanetPositions.planetPosition(julianCenturies, 1, planetSpinner);
+			siderealHourAngle = PlanetPositions.planetPosition(julianCenturies, 1, planetSpinner);
 			declination = PlanetPositions.planetPosition(julianCenturies, 2, planetSpinner);
 
-			siderealGreenwich = (rightAscension + ghaAries)%360.0;
-			localSidereal = siderealGreenwich + longitude;
+			greenwichHourAngle = (siderealHourAngle + ghaAries)%360.0;
+			localHourAngle = greenwichHourAngle + longitude;
 
-			if(localSidereal>360)	localSidereal = localSidereal -360;
-			if(localSidereal<0)	localSidereal = localSidereal + 360;
+			if(localHourAngle>360)	localHourAngle = localHourAngle -360;
+			if(localHourAngle<0)	localHourAngle = localHourAngle + 360;
 
-			altitude = AltitudeCalc.computeAltitude(latitude,longitude, localSidereal, declination);
-			azimuth = AzimuthCalc.computeAzimuth(latitude,longitude, localSidereal, declination);
+			altitude = AltitudeCalc.computeAltitude(latitude,longitude, localHourAngle, declination);
+			azimuth = AzimuthCalc.computeAzimuth(latitude,longitude, localHourAngle, declination);
 			if(altitude >=0)
 			{
 				skyEntries.add(new AlmanacRow("" + currentPlanet, AngleFormat.formatAngle(altitude), formatDegrees(azimuth) , "", "")); 
@@ -432,16 +432,16 @@ public class StarFinderFragment extends Fragment {
 		{
 			starSpinner.setSelection(i);
 
-			rightAscension = StarPositions.starPosition(starSpinner,julianCenturies, 1);
+			siderealHourAngle = StarPositions.starPosition(starSpinner,julianCenturies, 1);
 			declination = StarPositions.starPosition(starSpinner,julianCenturies, 2);
 
-			siderealGreenwich = (rightAscension + ghaAries)%360.0;
-			localSidereal = siderealGreenwich + longitude;
-			if(localSidereal>360)	localSidereal = localSidereal -360;
-			if(localSidereal<0)	localSidereal = localSidereal + 360;
+			greenwichHourAngle = (siderealHourAngle + ghaAries)%360.0;
+			localHourAngle = greenwichHourAngle + longitude;
+			if(localHourAngle>360)	localHourAngle = localHourAngle -360;
+			if(localHourAngle<0)	localHourAngle = localHourAngle + 360;
 
-			altitude = AltitudeCalc.computeAltitude(latitude,longitude, localSidereal, declination);
-			azimuth = AzimuthCalc.computeAzimuth(latitude,longitude, localSidereal, declination);
+			altitude = AltitudeCalc.computeAltitude(latitude,longitude, localHourAngle, declination);
+			azimuth = AzimuthCalc.computeAzimuth(latitude,longitude, localHourAngle, declination);
 			if(altitude >=0)
 			{
 				// The name is trimmed here but not in the skyEntries row.
