@@ -6,24 +6,24 @@ import android.widget.EditText;
 class MinuteDecrementListener2 implements View.OnClickListener {
 
 	final SetUtcClickListener owner;
-	final EditText minuteInput;
+	final EditText secondInput;
 	
-	MinuteDecrementListener2(SetUtcClickListener owner, EditText minuteInput )
+	MinuteDecrementListener2(SetUtcClickListener owner, EditText secondInput )
 	{
 		this.owner = owner;
-		this.minuteInput = minuteInput;
+		this.secondInput = secondInput;
 	}
 	
 	/**
-	 * Steps the minute down by one, wrapping 0 to 59 without changing any hour; blank or
+	 * Steps the second down by one, wrapping 0 to 59 without changing any minute; blank or
 	 * unparseable text counts as 0, as the dialog's OK button reads it.
 	 */
 	@Override
 	public void onClick(View v) {
-		int minuteArgument = (int) AstroNew.ToDouble(minuteInput.getText().toString());
-		--minuteArgument;
-		int decrementedMinuteArgument = (minuteArgument<0)? 59 : minuteArgument;
-		minuteInput.setText(decrementedMinuteArgument +"");			
+		int second = (int) AstroNew.ToDouble(secondInput.getText().toString());
+		--second;
+		int decrementedSecond = (second<0)? 59 : second;
+		secondInput.setText(decrementedSecond +"");			
 	}
 
 }
