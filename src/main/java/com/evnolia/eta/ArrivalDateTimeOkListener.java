@@ -31,9 +31,9 @@ class ArrivalDateTimeOkListener implements View.OnClickListener {
     public void onClick(View v) {
 
         host.owner.year = datePicker.getYear();
-        // The stored month runs from 1 to 12 because getMonth() counts from 0. The arrival and ETA
-        // dialogs share these owner fields, so the last one confirmed wins.
-        host.owner.month = datePicker.getMonth() + 1;
+        // The stored month counts from 0, like the start date's, so the date fallback adds 1 once.
+        // The arrival and ETA dialogs share these owner fields, so the last one confirmed wins.
+        host.owner.month = datePicker.getMonth();
         host.owner.dayOfMonth = datePicker.getDayOfMonth();
         host.owner.hour = timePicker.getCurrentHour();
         host.owner.minute = timePicker.getCurrentMinute();
@@ -41,7 +41,7 @@ class ArrivalDateTimeOkListener implements View.OnClickListener {
         String dateSet;
 
         dateSet = (host.owner.dayOfMonth < 10 ? "0" + host.owner.dayOfMonth : "" + host.owner.dayOfMonth);
-        dateSet += "/" + (host.owner.month < 10 ? "0" + host.owner.month : "" + host.owner.month);
+        dateSet += "/" + (host.owner.month < 9 ? "0" : "") + (host.owner.month + 1);
         dateSet += "/" + host.owner.year;
 
         ((EditText) host.view.findViewById(R.id.eta_arrday_name)).setText(dateSet);

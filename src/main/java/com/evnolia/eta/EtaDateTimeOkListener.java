@@ -34,9 +34,9 @@ class EtaDateTimeOkListener implements View.OnClickListener
     {
 
         host.owner.year = datePicker.getYear();
-        // The stored month runs from 1 to 12 because getMonth() counts from 0. The arrival dialog
-        // writes the same owner fields, so the last one confirmed wins.
-        host.owner.month = datePicker.getMonth() + 1;
+        // The stored month counts from 0, like the start date's, so the date fallback adds 1 once.
+        // The arrival and ETA dialogs share these owner fields, so the last one confirmed wins.
+        host.owner.month = datePicker.getMonth();
         host.owner.dayOfMonth = datePicker.getDayOfMonth();
         host.owner.hour = timePicker.getCurrentHour();
         host.owner.minute = timePicker.getCurrentMinute();
@@ -44,7 +44,7 @@ class EtaDateTimeOkListener implements View.OnClickListener
         String dateSet;
 
         dateSet = (host.owner.dayOfMonth < 10 ? "0" + host.owner.dayOfMonth : "" + host.owner.dayOfMonth);
-        dateSet += "/" + (host.owner.month < 10 ? "0" + host.owner.month : "" + host.owner.month);
+        dateSet += "/" + (host.owner.month < 9 ? "0" : "") + (host.owner.month + 1);
         dateSet += "/" + host.owner.year;
 
         ((EditText) host.view.findViewById(R.id.etaday_name)).setText(dateSet);

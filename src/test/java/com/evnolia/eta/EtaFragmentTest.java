@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.EditTextPreference;
 import android.preference.PreferenceManager;
 import android.widget.Button;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -157,6 +160,21 @@ public class EtaFragmentTest {
         worker.join();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(26, list.getAdapter().getCount());
+        assertEquals("01/01/2024\t16:00\t", row(1).getColumn2()); // 300 nm at 12 kn: 25 h
+    }
+
+    /** A date picked in the dialog and then cut short in the field falls back to the picked date. */
+    @Test
+    public void partialDateFallsBackToTheDatePickedInTheDialog() {
+        activity.findViewById(R.id.etatimepicker).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((DatePicker) dialog.findViewById(R.id.datePicker1)).updateDate(2023, 11, 31);
+        dialog.findViewById(R.id.datetimeok).performClick();
+        assertEquals("31/12/2023", edit(R.id.etaday_name).getText().toString());
+        edit(R.id.etahour_name).setText("");
+        enterPassage();
+        edit(R.id.etaday_name).setText("31");
+        calculate();
         assertEquals("01/01/2024\t16:00\t", row(1).getColumn2()); // 300 nm at 12 kn: 25 h
     }
 
